@@ -1,0 +1,119 @@
+package ads;
+
+import adsdk.AdBanner;
+import adsdk.AdBannerBase;
+
+import android.text.Editable;
+import android.text.method.PasswordTransformationMethod;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.datepicker.n_2;
+
+import interstitial.FullScreenAd;
+
+import ro.priravik.zanthiumthefortuneteller.Main;
+
+import textinput.ClearTextIcon;
+import textinput.FadeHolder;
+import textinput.PasswordToggleIcon;
+
+/**
+ * Shared click handler. The mode decides what the target is and what the click does.
+ */
+public final class ButtonClickListener implements View.OnClickListener {
+
+    public final Object target;
+    public final int mode;
+
+    public ButtonClickListener(int i, Object target) {
+        this.mode = i;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (this.mode) {
+            case 0:
+                // Mode 0 removes the banner and its button first and only then tries to show the
+                // interstitial.
+                AdManager adManager = (AdManager) this.target;
+                AdBannerBase currentBannerAd = (AdBanner) adManager.bannerAd;
+                ViewGroup adLayout = (ConstraintLayout) adManager.layout;
+                if (currentBannerAd != null) {
+                    // The banner is released before it is removed, and the field is cleared so
+                    // later clicks skip this block.
+                    currentBannerAd.release();
+                    adLayout.removeView(currentBannerAd);
+                    adManager.bannerAd = null;
+                }
+                Button currentButton = (Button) adManager.button;
+                if (currentButton != null) {
+                    // Detaching the listener first means the removed button no longer triggers
+                    // this handler.
+                    currentButton.setOnClickListener(null);
+                    adLayout.removeView(currentButton);
+                }
+                // isLoading is set true only once an interstitial has loaded, so here it means
+                // ready to show. If it is false or the ad is null, only a log line is written.
+                if (adManager.isLoading) {
+                    FullScreenAd currentInterstitialAd = (FullScreenAd) adManager.interstitialAd;
+                    if (currentInterstitialAd != null) {
+                        currentInterstitialAd.show((Main) adManager.activity);
+                        return;
+                    }
+                }
+                Log.d("AR.GoogleAds", "Interstitial ad was not ready to be shown.");
+                break;
+            case 1:
+                n_2 datePicker = (n_2) this.target;
+                datePicker.U0.setEnabled(datePicker.I().m != null);
+                datePicker.S0.toggle();
+                // H0 toggles: 1 becomes 0, and any other value becomes 1.
+                datePicker.H0 = datePicker.H0 != 1 ? 1 : 0;
+                datePicker.O(datePicker.S0);
+                datePicker.M();
+                break;
+            case 2:
+                // Clears the text in place and then refreshes the icon. A null edit text skips
+                // both.
+                ClearTextIcon flashCardDialog = (ClearTextIcon) this.target;
+                EditText etCmdLine = flashCardDialog.editText;
+                if (etCmdLine != null) {
+                    Editable e = etCmdLine.getText();
+                    if (e != null)
+                        e.clear();
+                    flashCardDialog.refreshState();
+                }
+                break;
+            case 3:
+                FadeHolder fadeHolder = (FadeHolder) this.target;
+                fadeHolder.handleClick();
+                break;
+            default:
+                PasswordToggleIcon flashCardDialogTxt = (PasswordToggleIcon) this.target;
+                TextView etNumLine = flashCardDialogTxt.textField;
+                if (etNumLine != null) {
+                    // The cursor position is read before the transformation is swapped and
+                    // restored afterwards so it stays where it was. A negative value means there
+                    // is no selection, and nothing is restored.
+                    int selEnd = etNumLine.getSelectionEnd();
+                    // Toggles between masked and plain text.
+                    if (flashCardDialogTxt.textField != null && flashCardDialogTxt.textField.getTransformationMethod() instanceof PasswordTransformationMethod)
+                        flashCardDialogTxt.textField.setTransformationMethod(null);
+                    else
+                        flashCardDialogTxt.textField.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                    if (selEnd >= 0)
+                        flashCardDialogTxt.textField.setSelection(selEnd);
+                    flashCardDialogTxt.refreshState();
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package ads;
+
+import android.content.SharedPreferences;
+import android.view.View;
+
+import androidx.fragment.app.E_2;
+
+import base.BaseActivity;
+
+import java.util.Calendar;
+
+public final class ConsentAcceptListener implements View.OnClickListener {
+    public final SharedPreferences.Editor editor;
+    public final BaseActivity activity;
+    public final AppInfoFragment dialog;
+
+    public ConsentAcceptListener(SharedPreferences.Editor editor, BaseActivity activity, AppInfoFragment dialog) {
+        this.editor = editor;
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Consent lasts until now plus 15,778,800,000 ms, which is 182.625 days.
+        long newTime = Calendar.getInstance().getTimeInMillis() + 15778800000L; // half a year in milliseconds
+        // The value stored is an expiry time, not a flag, and apply() writes it asynchronously.
+        editor.putLong("userConsentStatus", newTime).apply();
+        E_2 fragmentManager = activity.fragmentManager();
+        androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
+        // The dialog goes into a transaction only after the expiry has been stored.
+        fragmentTransaction.g(dialog);
+        fragmentTransaction.d(false);
+    }
+}
