@@ -23,7 +23,7 @@ class AppInfoFragment : Fragment() {
     var iconId: Int? = null
     var nameId: Int? = null
     var prefName: String? = null
-    var policiesKey: String? = null
+    @JvmField var policiesKey: String? = null
     var binding: AppInfoBinding? = null
 
     override fun onCreate(bundle: Bundle?) {

@@ -5,16 +5,16 @@ import android.view.View;
 
 import androidx.fragment.app.E_2;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Calendar;
 
 public final class ConsentAcceptListener implements View.OnClickListener {
     public final SharedPreferences.Editor editor;
-    public final BaseActivity activity;
+    public final AppCompatActivity activity;
     public final AppInfoFragment dialog;
 
-    public ConsentAcceptListener(SharedPreferences.Editor editor, BaseActivity activity, AppInfoFragment dialog) {
+    public ConsentAcceptListener(SharedPreferences.Editor editor, AppCompatActivity activity, AppInfoFragment dialog) {
         this.editor = editor;
         this.activity = activity;
         this.dialog = dialog;

@@ -28,9 +28,9 @@ public final class ConsentFormCallback {
         ConsentManager owner = this.owner;
         owner.onFormDismissed();
         // Without a preferences name, nothing is stored.
-        if (owner.preferencesName != null) {
+        if (owner.productId != null) {
             Main activity = ((Main) owner.activity);
-            prefs = activity.getSharedPreferences((String) owner.preferencesName, Context.MODE_PRIVATE);
+            prefs = activity.getSharedPreferences((String) owner.productId, Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = prefs.edit();
             editor.putLong("userConsentStatus", System.currentTimeMillis() + 15778800000L);
             editor.apply();

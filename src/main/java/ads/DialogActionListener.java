@@ -12,7 +12,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.E_2;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import messages.MessageHelper;
 
@@ -23,19 +23,19 @@ import messages.MessageHelper;
 public final class DialogActionListener implements View.OnClickListener {
 
     public final Object target;
-    public final BaseActivity activity;
+    public final AppCompatActivity activity;
     public final int mode;
 
     /**
      * The editor constructor always uses mode 2.
      */
-    public DialogActionListener(SharedPreferences.Editor target, BaseActivity activity) {
+    public DialogActionListener(SharedPreferences.Editor target, AppCompatActivity activity) {
         this.mode = 2;
         this.target = target;
         this.activity = activity;
     }
 
-    public DialogActionListener(BaseActivity activity, AppInfoFragment dialog, int i) {
+    public DialogActionListener(AppCompatActivity activity, AppInfoFragment dialog, int i) {
         this.mode = i;
         this.activity = activity;
         this.target = dialog;
@@ -45,7 +45,7 @@ public final class DialogActionListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (this.mode) {
             case 0:
-                BaseActivity activity = this.activity;
+                AppCompatActivity activity = this.activity;
                 AppInfoFragment dialog = (AppInfoFragment) this.target;
                 E_2 fragmentManager = activity.fragmentManager();
                 androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
@@ -61,7 +61,7 @@ public final class DialogActionListener implements View.OnClickListener {
                 break;
             case 1:
                 AppInfoFragment fragment = (AppInfoFragment) this.target;
-                BaseActivity ctx = this.activity;
+                AppCompatActivity ctx = this.activity;
                 // A null policiesKey makes the click do nothing.
                 if (fragment.policiesKey != null) {
                     ConnectivityManager connectivityManager = (ConnectivityManager) ctx.getSystemService(Context.CONNECTIVITY_SERVICE);

@@ -1,8 +1,8 @@
 package app.core
 
 import android.animation.ValueAnimator
-import ui.FadeHolder
-import widgets.ColorHolder
+import textinput.FadeHolder
+import ui.ColorHolder
 
 /**
  * Mode 0 needs a ColorHolder target and Int animated values; any other mode needs a FadeHolder and

@@ -1,6 +1,16 @@
 package app.core;
 
+import android.content.Intent;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.E_2;
+
+import ads.ConsentUpdateListener;
+
+import ro.priravik.zanthiumthefortuneteller.Main;
+import ro.priravik.zanthiumthefortuneteller.R;
+import ro.priravik.zanthiumthefortuneteller.Settings;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -9,8 +19,11 @@ import runtime.Callback;
 
 /**
  * kind and payload are set by the first two constructors; the third leaves them at their defaults.
+ * As a back-press callback: 0 Main, 1 Settings, 2 the fragment manager (pops its last fragment).
+ * As Main's click listener: 7 info, 8 reveal, 9 options, 10 the touch area (the fifth click
+ * starts a prediction).
  */
-public final class ListenerHolder {
+public final class ListenerHolder implements View.OnClickListener {
     public int kind;
     public Object payload;
     public final CopyOnWriteArrayList observers;
@@ -35,5 +48,37 @@ public final class ListenerHolder {
     public ListenerHolder(boolean empty) {
         this.enabled = empty;
         this.observers = new CopyOnWriteArrayList();
+    }
+
+    public void handleOnBackPressed() {
+        if (kind == 2) {
+            ((E_2) payload).popBackStack();
+        } else {
+            ((AppCompatActivity) payload).finish();
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+        Main main = (Main) payload;
+        switch (kind) {
+            case 7:
+                ConsentUpdateListener.showAppInfo(main, R.mipmap.ic_launcher, R.string.app_name,
+                        "zanthiumthefortuneteller", "https://apps.example/zanthium-the-fortune-teller.html#terms-and-conditions");
+                break;
+            case 8:
+                main.showResult();
+                break;
+            case 9:
+                main.startActivity(new Intent(main, Settings.class));
+                break;
+            default:
+                main.setClickCount(main.getClickCount() + 1);
+                if (main.getClickCount() >= main.getCardCount()) {
+                    main.setClickCount(0);
+                    main.predict();
+                }
+                break;
+        }
     }
 }

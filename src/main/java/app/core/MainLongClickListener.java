@@ -4,7 +4,7 @@ import android.view.View;
 
 import ro.priravik.zanthiumthefortuneteller.Main;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import ui.ColorHolder;
 
 /**
@@ -25,17 +25,17 @@ public final class MainLongClickListener implements View.OnLongClickListener {
     public final boolean onLongClick(View view) {
         Main activity = this.activity;
         // A long press while already in bio mode only leaves it.
-        if (activity.bioMode) {
-            activity.exitBioMode();
+        if (activity.bioReady) {
+            activity.hideCard();
             return false;
         }
-        ColorHolder holder = activity.colorHolder;
+        ColorHolder holder = activity.binding;
         // Without a holder nothing changes, and bioMode stays false.
         if (holder == null) {
             return false;
         }
-        activity.bioMode = true;
-        activity.sentiment = 0.0f;
+        activity.bioReady = true;
+        activity.smoothedBioValue = 0.0f;
         activity.selectedCycle = 0;
         double[] bioValues = activity.bioValues;
         if (bioValues == null) {
@@ -43,7 +43,7 @@ public final class MainLongClickListener implements View.OnLongClickListener {
             throw null;
         }
         // Reads index 7, so bioValues needs at least 8 entries.
-        activity.cycleValue = bioValues[7];
+        activity.bioScore = bioValues[7];
         holder.quoteLayout.setVisibility(8);
         holder.bioPanel.setVisibility(0);
         // Slides the panel to x = 20 px over 500 ms.

@@ -33,7 +33,7 @@ import json.JsonFormat;
 import json.JsonMode;
 import json.JsonSettings;
 import modules.SerializerModule;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import serial.Deserializer;
 import ui.ColorHolder;
 import util.CommonUtils;
@@ -86,7 +86,7 @@ public final class QuoteFetchTask implements Runnable {
                         // Same transport rule as the version check: only Wi-Fi, cellular, Ethernet
                         // or Bluetooth count as online.
                         if (networkCapabilities != null && (networkCapabilities.hasTransport(1) || networkCapabilities.hasTransport(0) || networkCapabilities.hasTransport(3) || networkCapabilities.hasTransport(2))) {
-                            double d = main.sentiment;
+                            double d = main.smoothedBioValue;
                             // Asks for quotes within 0.1 of the current sentiment, e.g. sentiment
                             // 0.0 gives "-0.1/0.1/1".
                             String url = "https://apix.example/quotes_apix.php?6Rtm2ZiTVlFX=<QUOTES_KEY>&lang=" + languageCode + "&sentiment=" + (d - 0.1d) + "/" + (d + 0.1d) + "/1";
@@ -208,7 +208,7 @@ public final class QuoteFetchTask implements Runnable {
                                     if (authorName != null) {
                                         author = authorName;
                                     }
-                                    ColorHolder holder = main.colorHolder;
+                                    ColorHolder holder = main.binding;
                                     // Without a holder the quote is dropped.
                                     if (holder != null) {
                                         main.runOnUiThread(new VersionCheckTask(quoteText, holder, author));
@@ -219,7 +219,7 @@ public final class QuoteFetchTask implements Runnable {
                                 return;
                             } catch (JSONException e) {
                                 e.printStackTrace();
-                                ColorHolder holder = main.colorHolder;
+                                ColorHolder holder = main.binding;
                                 if (holder != null) {
                                     main.runOnUiThread(new VersionCheckTask(null, holder, null));
                                     return;

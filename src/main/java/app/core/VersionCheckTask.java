@@ -30,7 +30,7 @@ import loader.LoadCallback;
 import notices.NoticeTask;
 import ranges.IndexProgression;
 import ranges.IndexRange;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.LongHolder;
 import sequences.SequenceIterable;
 import strings.DelimitedRanges;
@@ -38,7 +38,7 @@ import strings.DelimitedRangesIterator;
 import strings.DelimiterMatcher;
 import strings.StringSearch;
 import text.StringConcat;
-import ui.BirthDateForm;
+import databinding.BirthDateForm;
 import ui.ColorHolder;
 import util.CommonUtils;
 import version.AppVersion;
@@ -75,7 +75,7 @@ public final class VersionCheckTask implements Runnable {
             // through sneakyThrow.
             switch (type) {
                 case 0: {
-                    int i = Main.initGuard;
+                    int i = Main.DEFAULT_FLAG;
                     String str = (String) this.first;
                     ColorHolder holder = (ColorHolder) this.third;
                     // A null quote hides the quote views (8 is View.GONE) and clears both texts.
@@ -96,7 +96,7 @@ public final class VersionCheckTask implements Runnable {
                     return;
                 }
                 case 1: {
-                    int i = Settings.initGuard;
+                    int i = Settings.DEFAULT_VALUE;
                     Settings settings = (Settings) this.first;
                     Intrinsics.checkNotNullParameter(settings, "context");
                     String packageName = settings.getPackageName();
@@ -288,7 +288,7 @@ public final class VersionCheckTask implements Runnable {
                         // Any lower build waits 604800000 ms (7 days).
                         interval.value = 604800000L;
                     }
-                    SharedPreferences sharedPref = settings.sharedPref;
+                    SharedPreferences sharedPref = settings.prefs;
                     // A sharedPref that was never assigned throws
                     // UninitializedPropertyAccessException instead of failing later with a null
                     // dereference.
@@ -302,7 +302,7 @@ public final class VersionCheckTask implements Runnable {
                     SharedPreferences.Editor editor = sharedPref.edit();
                     editor.putLong("key_birth_date", birthDate);
                     editor.apply();
-                    SharedPreferences sharedPrefAgain = settings.sharedPref;
+                    SharedPreferences sharedPrefAgain = settings.prefs;
                     if (sharedPrefAgain == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("sharedPref");
                         throw null;
@@ -310,7 +310,7 @@ public final class VersionCheckTask implements Runnable {
                     SharedPreferences.Editor nextCheckEditor = sharedPrefAgain.edit();
                     // The next check time is currentTime plus the interval, e.g. currentTime +
                     // 604800000 means one week later.
-                    nextCheckEditor.putLong("pref_key_next_update_check", settings.currentTime + interval.value);
+                    nextCheckEditor.putLong("pref_key_next_update_check", settings.startTime + interval.value);
                     nextCheckEditor.apply();
                     return;
                 }

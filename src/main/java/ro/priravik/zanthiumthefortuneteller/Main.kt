@@ -2,35 +2,37 @@ package ro.priravik.zanthiumthefortuneteller
 
 import C1.E_2
 import C1.T_2
-import C1.Z_2
+import consent.ConsentInfo as Z_2
 
 import F2.q_2
 
 import O.F_2
-import O.S_2
 
-import P0.h
+import adsdk.AdBanner as h
 
 import ads.AdManager
 import ads.AdPosition
 import ads.BannerAdListener
 import ads.ConsentUpdateListener
 
-import U2.b_2
+import androidx.appcompat.app.AppCompatActivity as b_2
 
 import V0.d0_2
 
-import app.core.BackPressedCallback
+import app.core.ListenerHolder as BackPressedCallback
 import app.core.CardAnimationEnd
-import app.core.ColorFadeListener
+import app.core.ColorFadeUpdater as ColorFadeListener
 import app.core.ListenerHolder
 import app.core.MainLongClickListener
 import app.core.QuoteFetchTask
+import app.core.VersionCheckTask
 import app.core.TiltCallback
+
+import app.consent.ConsentInsetsListener
 
 import consent.ConsentManager
 
-import databinding.SplashScreenBinding
+import ui.ColorHolder as SplashScreenBinding
 
 import detectors.BioRhythm
 import detectors.HandDetector
@@ -80,7 +82,6 @@ import v1.a_2
 
 import x.n_2
 
-import x2.d
 
 class Main : b_2() {
     var sensorManager: SensorManager? = null
@@ -90,12 +91,12 @@ class Main : b_2() {
     var shakeEnabled:Boolean = true
     var handEnabled:Boolean = true
     var fiveClickEnabled:Boolean = true
-    var bioReady: Boolean = false
+    @JvmField var bioReady: Boolean = false
     var pendingRefresh: Boolean = false
     var clickCount:Int = 0
     lateinit var bioValues: DoubleArray
     var birthDate:Long = -2208996000000L
-    var bioScore:Double = 0.0
+    @JvmField var bioScore:Double = 0.0
     var screenHeight:Int = 0
     var screenWidth:Int = 0
     var touchDownX = 0.0F
@@ -107,8 +108,12 @@ class Main : b_2() {
     lateinit var currentTime: Calendar
     var adHelper: AdManager? = null
     var freeAdsInterval: Long = 0L
-    var smoothedBioValue: Float = 0f
+    @JvmField var smoothedBioValue: Float = 0f
     val defaultLanguage = "en_US"
+    @JvmField var localeName: String = defaultLanguage
+    @JvmField var selectedCycle: Int = 0
+    @JvmField var quoteClient: api.ApiClient? = api.ApiClient()
+    @JvmField var busy: Boolean = false
     var userRandomHash: Int = 0
 
     val tiltCallback = TiltCallback(this, 0)
@@ -128,9 +133,9 @@ class Main : b_2() {
         "sq", "sk", "pa", "p2", "p3", "p4", "p5", "p6", "p7", "p8",
         "p9", "p10", "pp", "pkn", "pq", "pk")
 
-    val randomSource: x2.c_2 = d.m
+    val randomSource: kotlin.random.Random = kotlin.random.Random
 
-    var binding: SplashScreenBinding? = null
+    @JvmField var binding: SplashScreenBinding? = null
 
     /**
      * attachBaseContext runs before onCreate, so sharedPref is set here and onCreate can read it.
@@ -139,7 +144,8 @@ class Main : b_2() {
     override fun attachBaseContext(base: Context) {
         sharedPref = base.getSharedPreferences("zanthiumthefortuneteller", MODE_PRIVATE)
         val appLanguage = sharedPref.getString("key_language", defaultLanguage).toString()
-        val context = a_2.u0(base, appLanguage)
+        localeName = appLanguage
+        val context = util.LocaleUtils.wrap(base, appLanguage)
         super.attachBaseContext(context)
     }
 
@@ -161,7 +167,7 @@ class Main : b_2() {
         // generated again on the next launch.
         userRandomHash = sharedPref.getInt("key_user_random_hash", Companion.DEFAULT_FLAG)
         if (userRandomHash == Companion.DEFAULT_FLAG) {
-            userRandomHash = randomSource.b(99999)
+            userRandomHash = randomSource.nextInt(99999)
             val editor = sharedPref.edit()
             editor.putInt("key_user_random_hash", userRandomHash)
             editor.apply()
@@ -324,9 +330,9 @@ class Main : b_2() {
 
     override fun onDestroy() {
         adHelper?.let { manager ->
-            manager.bannerAd?.a()
+            (manager.bannerAd as h?)?.release()
             manager.bannerAd = null
-            manager.button?.setOnClickListener(null)
+            (manager.button as Button?)?.setOnClickListener(null)
             manager.interstitialAd = null
             manager.isLoading = false
             Log.d("AR.GoogleAds", "GoogleAds onDestroy called.")
@@ -365,6 +371,12 @@ class Main : b_2() {
         if (binding != null) {
             currentTime = Calendar.getInstance()
             ticker = e_2(5)
+            // Quote of the day, fetched off the main thread; the second task clears busy.
+            if (!busy) {
+                busy = true
+                ticker?.execute(QuoteFetchTask(this, 0))
+                ticker?.execute(QuoteFetchTask(this, 1))
+            }
 
             val size = Point(0, 0)
 
@@ -479,7 +491,7 @@ class Main : b_2() {
                 if (manager != null) {
                     handDetector = HandDetector(
                         manager,
-                        x0.j_2(this)
+                        tiltCallback
                     ).also {
                         // Both sensors report to the same detector at normal delay, and a missing
                         // sensor is skipped.
@@ -520,10 +532,10 @@ class Main : b_2() {
                     val consentInformation = app.consentInformation as Z_2
                     val onConsentUpdated = ConsentUpdateListener(app)
                     val onConsentFailed = ConsentUpdateListener(app)
-                    synchronized(consentInformation.d) {
-                        consentInformation.e = true
+                    synchronized(consentInformation.lock) {
+                        consentInformation.initialized = true
                     }
-                    val consentClient = consentInformation.b
+                    val consentClient = consentInformation.client
                     (consentClient.o as E_2).execute(
                         C1.d0_2(consentClient, this, configuration, onConsentUpdated, onConsentFailed, 0)
                     )
@@ -535,12 +547,12 @@ class Main : b_2() {
                     manager.adUnitId = "ca-app-pub-0000000000000000/1111111111"
                     manager.adPosition = AdPosition.BOTTOM
 
-                    manager.bannerAd?.let { oldAd ->
-                        oldAd.a()
+                    (manager.bannerAd as h?)?.let { oldAd ->
+                        oldAd.release()
                         adContainer.removeView(oldAd)
                     }
                     manager.bannerAd = null
-                    manager.button?.let { adContainer.removeView(it) }
+                    (manager.button as Button?)?.let { adContainer.removeView(it) }
 
                     val adView = h(this)
                     adView.setAdUnitId("ca-app-pub-0000000000000000/2222222222")
@@ -550,7 +562,7 @@ class Main : b_2() {
                     manager.bannerAd = adView
                     adContainer.addView(adView)
 
-                    val currentButton = manager.button
+                    val currentButton = manager.button as Button?
                     // A close button is created only when none exists or the existing one is no
                     // longer attached.
                     if (currentButton == null || currentButton.parent == null) {
@@ -561,15 +573,15 @@ class Main : b_2() {
                         manager.button = closeButton
                         adContainer.addView(closeButton)
                     }
-                    manager.button?.visibility = View.INVISIBLE
+                    (manager.button as Button?)?.visibility = View.INVISIBLE
 
                     // Place the banner and its button inside the container
-                    manager.bannerAd?.let { banner ->
+                    (manager.bannerAd as h?)?.let { banner ->
                         val constraints = n_2()
                         constraints.b(adContainer)
                         constraints.c(banner.id, 1, adContainer.id, 1, 0)
                         constraints.c(banner.id, 2, adContainer.id, 2, 0)
-                        manager.button?.let { button ->
+                        (manager.button as Button?)?.let { button ->
                             constraints.c(button.id, 7, banner.id, 7, a_2.x(this, 4))
                             if (manager.adPosition == AdPosition.TOP) {
                                 constraints.c(banner.id, 3, adContainer.id, 3, 0)
@@ -584,10 +596,10 @@ class Main : b_2() {
                         adContainer.requestLayout()
                     }
 
-                    val adRequest = P0.f_2(I0.g(10))
+                    val adRequest = adsdk.AdLoadRequest(requests.RequestBuilder(10))
 
                     // Adaptive banner size from the screen width and height
-                    manager.bannerAd?.let { banner ->
+                    (manager.bannerAd as h?)?.let { banner ->
                         val displayMetrics = resources.displayMetrics
                         // For example, 1080 px wide at density 2.75 is 392 dp, and minus 32 that
                         // gives 360 dp. The width is clamped to at least 1.
@@ -628,10 +640,10 @@ class Main : b_2() {
                         adSize.d = true
                         banner.setAdSize(adSize)
                     }
-                    manager.bannerAd?.setAdListener(BannerAdListener(manager))
-                    manager.bannerAd?.b(adRequest)
+                    (manager.bannerAd as h?)?.setAdListener(BannerAdListener(manager))
+                    (manager.bannerAd as h?)?.b(adRequest)
 
-                    F_2.l(adBinding.adContainer, O.g(3))
+                    F_2.l(adBinding.adContainer, ConsentInsetsListener(3))
                 }
             }
 
@@ -735,12 +747,12 @@ class Main : b_2() {
         val colorsFade = IntArray(2)
         colorsFade[0] = Color.parseColor("#FFFFFFFF")
         // Alpha stays 255, so the fade ends on an opaque color.
-        colorsFade[1] = Color.argb(255, randomSource.b(256), randomSource.b(256), randomSource.b(256))
+        colorsFade[1] = Color.argb(255, randomSource.nextInt(256), randomSource.nextInt(256), randomSource.nextInt(256))
 
         ValueAnimator.ofArgb(*colorsFade).apply {
             duration = 1000
             addUpdateListener(ColorFadeListener(0, binding))
-            addListener(S_2(binding, this@Main, 2))
+            addListener(CardAnimationEnd(binding, this@Main, 2))
         }.start()
 
         binding.scrapImage3.startAnimation(aniscrap3)
@@ -783,6 +795,20 @@ class Main : b_2() {
     }
 
     /**
+     * Starts a prediction: the day's card for this user comes on screen with the drop panel, and
+     * the reveal button shows. The sensors rest until the card is swiped away.
+     */
+    fun predict() {
+        val binding = this.binding ?: return
+        stopSensors()
+        val day = Calendar.getInstance().get(Calendar.DAY_OF_YEAR)
+        loadCardImage(arkansasExpressCards[(userRandomHash + day) % arkansasExpressCards.size])
+        binding.cardImage.animate().translationX(0f).translationY(0f).rotation(0f).setDuration(500)
+        binding.dropPanel.animate().translationY(0f).setDuration(1000)
+        binding.revealButton.visibility = View.VISIBLE
+    }
+
+    /**
      * Resets bioReady and slides the side panel back off screen over 500 ms.
      */
     fun hideCard() {
@@ -813,7 +839,7 @@ class Main : b_2() {
             e.printStackTrace()
             val currentBinding = this.binding
             if (currentBinding != null) {
-                runOnUiThread(QuoteFetchTask(null, currentBinding, null))
+                runOnUiThread(VersionCheckTask(null, currentBinding, null))
             }
         }
 

@@ -1,6 +1,6 @@
 package ro.priravik.zanthiumthefortuneteller;
 
-import ui.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import ui.LanguageAdapter;
 
 import app.core.ListenerHolder;
@@ -51,13 +51,13 @@ import s0.w_2;
 import util.LocaleUtils;
 
 import v2.f_2;
-import v2.i_2;
+import runtime.LongHolder;
 
 /**
  * Settings screen: binds the layout, loads saved preferences into the controls and wires their
  * listeners.
  */
-public final class Settings extends BaseActivity {
+public final class Settings extends AppCompatActivity {
     public static final int DEFAULT_VALUE;
     public BirthDateForm form;
     public SharedPreferences prefs;
@@ -323,9 +323,9 @@ public final class Settings extends BaseActivity {
             if (this.startTime > nextUpdateCheck) {
                 BirthDateForm currentForm = this.form;
                 if (currentForm != null) {
-                    i_2 checkInterval = new i_2();
+                    LongHolder checkInterval = new LongHolder();
                     // 31 days in milliseconds
-                    checkInterval.m = 2678400000L;
+                    checkInterval.value = 2678400000L;
                     // Started on a new Thread so onStart does not wait for the check.
                     new Thread(new VersionCheckTask(this, checkInterval, currentForm, 1)).start();
                     return;
