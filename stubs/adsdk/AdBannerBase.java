@@ -2,9 +2,12 @@
 package adsdk;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.Gravity;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import P0.g;
 
@@ -36,8 +39,22 @@ public class AdBannerBase extends FrameLayout {
             AdEventListener l = listener;
             if (l == null) return;
             if (failure != null) l.onFailedToLoad(failure);
-            else l.onLoaded();
+            else {
+                showAd();
+                l.onLoaded();
+            }
         });
+    }
+
+    /** The loaded ad: a plain grey box of the ad size with the word "Ad". */
+    private void showAd() {
+        float density = getResources().getDisplayMetrics().density;
+        TextView ad = new TextView(getContext());
+        ad.setText("Ad");
+        ad.setGravity(Gravity.CENTER);
+        ad.setTextColor(Color.WHITE);
+        ad.setBackgroundColor(Color.DKGRAY);
+        addView(ad, new LayoutParams(Math.round(adSize.width * density), Math.round(adSize.height * density)));
     }
 
     /** Destroys the banner: no more events. */
