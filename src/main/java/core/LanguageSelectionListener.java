@@ -1,15 +1,18 @@
 package core;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
 import java.util.ArrayList;
 
+import ro.priravik.zanthiumthefortuneteller.Main;
 import ro.priravik.zanthiumthefortuneteller.Settings;
 
 /**
- * Stores the language the user picked (also the one already selected) and recreates the screen,
- * whose attachBaseContext then applies it. Selections not made by the user are ignored.
+ * Stores the language the user picked (also the one already selected) and starts the screens
+ * anew, Main under Settings, so that their attachBaseContext applies it. Selections not made by
+ * the user are ignored.
  */
 public final class LanguageSelectionListener implements AdapterView.OnItemSelectedListener {
     public final Settings settings;
@@ -29,7 +32,9 @@ public final class LanguageSelectionListener implements AdapterView.OnItemSelect
         }
         settings.checking = false;
         settings.prefs.edit().putString("key_language", codes.get(position)).apply();
-        settings.recreate();
+        settings.startActivity(new Intent(settings, Main.class)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+        settings.startActivity(new Intent(settings, Settings.class));
     }
 
     @Override

@@ -82,7 +82,6 @@ import v1.a_2
 
 import x.n_2
 
-
 class Main : b_2() {
     var sensorManager: SensorManager? = null
     var shakeDetector: ShakeDetector? = null

@@ -25,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
@@ -35,7 +34,6 @@ import databinding.BirthDateForm;
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     private SharedPreferences prefs;
-    private ActivityController<Settings> controller;
     private Settings settings;
     private BirthDateForm form;
 
@@ -44,8 +42,7 @@ public class SettingsTest {
         prefs = RuntimeEnvironment.getApplication().getSharedPreferences("zanthiumthefortuneteller", 0);
         // no update check in these tests
         prefs.edit().putLong("pref_key_next_update_check", Long.MAX_VALUE).commit();
-        controller = Robolectric.buildActivity(Settings.class).setup();
-        settings = controller.get();
+        settings = Robolectric.buildActivity(Settings.class).setup().get();
         form = settings.form;
     }
 
@@ -65,19 +62,23 @@ public class SettingsTest {
     }
 
     @Test
-    public void pickedLanguageIsStoredAndScreenComesBackInIt() {
+    public void pickedLanguageIsStoredAndScreensComeBackInIt() {
         int ro = Arrays.asList(settings.getResources().getStringArray(2130903041)).indexOf("ro_RO");
         pick(ro);
         assertEquals("ro_RO", prefs.getString("key_language", null));
-        Settings recreated = controller.get();
-        assertNotSame(settings, recreated);
-        assertEquals("ro", recreated.getResources().getConfiguration().getLocales().get(0).getLanguage());
+        // the last started comes first: Settings on top of a new task's Main
+        assertEquals(Settings.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+        Intent main = shadowOf(settings).getNextStartedActivity();
+        assertEquals(Main.class.getName(), main.getComponent().getClassName());
+        assertTrue((main.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+        Settings again = Robolectric.buildActivity(Settings.class).setup().get();
+        assertEquals("ro", again.getResources().getConfiguration().getLocales().get(0).getLanguage());
 
-        // the same row again also recreates
-        settings = recreated;
-        form = recreated.form;
+        // the same row again also starts them anew
+        settings = again;
+        form = again.form;
         pick(ro);
-        assertNotSame(recreated, controller.get());
+        assertNotNull(shadowOf(again).getNextStartedActivity());
     }
 
     @Test
