@@ -800,7 +800,7 @@ class Main : b_2() {
     fun predict() {
         val binding = this.binding ?: return
         stopSensors()
-        val day = Calendar.getInstance().get(Calendar.DAY_OF_YEAR)
+        val day = currentTime.get(Calendar.DAY_OF_YEAR)
         loadCardImage(arkansasExpressCards[(userRandomHash + day) % arkansasExpressCards.size])
         binding.cardImage.animate().translationX(0f).translationY(0f).rotation(0f).setDuration(500)
         binding.dropPanel.animate().translationY(0f).setDuration(1000)
