@@ -12,7 +12,7 @@ import databinding.BirthDateForm;
 import ro.priravik.zanthiumthefortuneteller.Settings;
 
 /**
- * Opens a date picker at the birth date; the chosen day (local midnight) is stored as
+ * Opens a date picker at the stored birth date; the chosen day (local midnight) is stored as
  * key_birth_date and shown as yyyy/MM/dd.
  */
 public final class BirthDateClickListener implements View.OnClickListener {
@@ -29,7 +29,7 @@ public final class BirthDateClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Calendar calendar = Calendar.getInstance();
-        calendar.setTimeInMillis(birthDate);
+        calendar.setTimeInMillis(settings.prefs.getLong("key_birth_date", birthDate));
         new DatePickerDialog(settings, (picker, year, month, day) -> {
             Calendar chosen = Calendar.getInstance();
             chosen.clear();

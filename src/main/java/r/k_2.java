@@ -18,6 +18,6 @@ public final class k_2 extends g {
 
     @Override
     public final boolean i(Throwable throwable) {
-        throw null;
+        return super.i(throwable);
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CompletionException;
 
 import org.junit.Test;
 
@@ -25,5 +26,19 @@ public class FutureOwnerTest {
         owner.a = "again";
         assertFalse(future.cancel(false));
         assertEquals("again", owner.a);
+    }
+
+    @Test
+    public void failGivesTheFailureOnGet() throws Exception {
+        k_2 future = new k_2();
+        IllegalStateException failure = new IllegalStateException("failed");
+        assertTrue(future.i(failure));
+        assertFalse(future.i(new IllegalStateException()));
+        try {
+            future.get();
+            fail();
+        } catch (CompletionException e) {
+            assertSame(failure, e.getCause());
+        }
     }
 }

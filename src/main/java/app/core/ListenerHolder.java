@@ -54,6 +54,12 @@ public final class ListenerHolder implements View.OnClickListener {
         if (kind == 2) {
             ((E_2) payload).popBackStack();
         } else {
+            if (kind == 1) {
+                // Main starts anew, as after a language choice, so that it reads the switches.
+                Settings settings = (Settings) payload;
+                settings.startActivity(new Intent(settings, Main.class)
+                        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+            }
             ((AppCompatActivity) payload).finish();
         }
     }

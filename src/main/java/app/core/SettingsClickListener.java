@@ -5,8 +5,8 @@ import android.view.View;
 import ro.priravik.zanthiumthefortuneteller.Settings;
 
 /**
- * 0 is the back button (closes the screen); 1, 2, 3, 5, 6 and 7 are the link rows (app page,
- * privacy, terms, other apps, share, contact), opened through Settings.openUrl.
+ * 0 is the back button (as the back press: Main starts anew); 1, 2, 3, 5, 6 and 7 are the link
+ * rows (app page, privacy, terms, other apps, share, contact), opened through Settings.openUrl.
  */
 public final class SettingsClickListener implements View.OnClickListener {
     public final Settings settings;
@@ -22,7 +22,7 @@ public final class SettingsClickListener implements View.OnClickListener {
         String url = null;
         switch (kind) {
             case 0:
-                settings.finish();
+                settings.holder.handleOnBackPressed();
                 return;
             case 1:
                 url = "https://apps.example/app.html";

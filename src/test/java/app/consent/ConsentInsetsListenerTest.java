@@ -27,8 +27,10 @@ public class ConsentInsetsListenerTest {
     public void insetsSetAdContainerBottomMargin() {
         Main main = Robolectric.buildActivity(Main.class).setup().get();
         View container = main.binding.adContainer;
-        container.dispatchApplyWindowInsets(new WindowInsets.Builder().setInsets(32, Insets.of(0, 0, 0, 42)).build());
-        assertEquals(42, ((ViewGroup.MarginLayoutParams) container.getLayoutParams()).bottomMargin);
+        // from the window's root, as the host hands them in
+        main.getWindow().getDecorView().dispatchApplyWindowInsets(
+                new WindowInsets.Builder().setInsets(32, Insets.of(0, 0, 0, 7)).build());
+        assertEquals(7, ((ViewGroup.MarginLayoutParams) container.getLayoutParams()).bottomMargin);
     }
 
     @Test

@@ -652,8 +652,15 @@ class Main : b_2() {
         i().a(this, resumeCallback)
     }
 
+    override fun dispatchTouchEvent(event: MotionEvent): Boolean {
+        // The full-screen touch area consumes every touch, so the swipes are handed on here too.
+        val consumed = super.dispatchTouchEvent(event)
+        if (consumed) onTouchEvent(event)
+        return consumed
+    }
+
     override fun onTouchEvent(event: MotionEvent): Boolean {
-        // Activity.onTouchEvent receives only touches that no view consumed.
+        // Gets the touches that no view consumed, and through dispatchTouchEvent those they did.
         when (event.action) {
 
             // User starts touching

@@ -244,7 +244,7 @@ public final class Settings extends AppCompatActivity {
                 f_2.h("sharedPref");
                 throw null;
             }
-            boolean predictHand = handPrefs.getBoolean("key_predict_hand", false);
+            boolean predictHand = handPrefs.getBoolean("key_predict_hand", true);
             MaterialSwitch handSwitch = birthDateForm.handSwitch;
             handSwitch.setChecked(predictHand);
             SharedPreferences shakePrefs = this.prefs;
@@ -252,7 +252,7 @@ public final class Settings extends AppCompatActivity {
                 f_2.h("sharedPref");
                 throw null;
             }
-            boolean predictShake = shakePrefs.getBoolean("key_predict_shake", false);
+            boolean predictShake = shakePrefs.getBoolean("key_predict_shake", true);
             MaterialSwitch shakeSwitch = birthDateForm.shakeSwitch;
             shakeSwitch.setChecked(predictShake);
             SharedPreferences fiveClickPrefs = this.prefs;
@@ -260,7 +260,7 @@ public final class Settings extends AppCompatActivity {
                 f_2.h("sharedPref");
                 throw null;
             }
-            // Five-click prediction is on by default; bio, hand and shake default to off.
+            // Five-click, hand and shake prediction are on by default, as in Main; bio defaults to off.
             boolean predictFiveClick = fiveClickPrefs.getBoolean("key_predict_five_click", true);
             MaterialSwitch fiveClickSwitch = birthDateForm.fiveClickSwitch;
             fiveClickSwitch.setChecked(predictFiveClick);

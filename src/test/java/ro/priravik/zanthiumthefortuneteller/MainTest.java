@@ -50,8 +50,9 @@ public class MainTest {
 
     private static void swipe(Main main, float fromX, float fromY, float toX, float toY) {
         long t = SystemClock.uptimeMillis();
-        main.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, fromX, fromY, 0));
-        main.onTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, toX, toY, 0));
+        // through the window, where the full-screen touch area takes the touches first
+        main.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, fromX, fromY, 0));
+        main.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, toX, toY, 0));
     }
 
     private static void sensor(SensorManager manager, int type, float... values) {
@@ -135,7 +136,7 @@ public class MainTest {
         main.predict();
         b.revealButton.performClick();
         idle();
-        swipe(main, 300, 100, 20, 100);
+        swipe(main, 300, 300, 20, 300);
         idle();
         assertNull(b.cardImage.getDrawable());
         swipe(main, 100, 400, 100, 100);

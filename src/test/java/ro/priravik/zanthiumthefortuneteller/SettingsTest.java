@@ -83,13 +83,15 @@ public class SettingsTest {
 
     @Test
     public void switchesStoreTheirKeys() {
+        // on a fresh install they show what Main runs
+        assertTrue(form.fiveClickSwitch.isChecked() && form.handSwitch.isChecked() && form.shakeSwitch.isChecked());
         form.fiveClickSwitch.performClick();
         form.handSwitch.performClick();
         form.shakeSwitch.performClick();
         form.bioSwitch.performClick();
         assertFalse(prefs.getBoolean("key_predict_five_click", true));
-        assertTrue(prefs.getBoolean("key_predict_hand", false));
-        assertTrue(prefs.getBoolean("key_predict_shake", false));
+        assertFalse(prefs.getBoolean("key_predict_hand", true));
+        assertFalse(prefs.getBoolean("key_predict_shake", true));
         assertTrue(prefs.getBoolean("key_predict_use_bio", false));
         assertEquals(View.VISIBLE, form.birthDateText.getVisibility());
         assertEquals(View.VISIBLE, form.birthDateLabel.getVisibility());
@@ -116,6 +118,12 @@ public class SettingsTest {
         form.birthDateText.setText("1985/12/24");
         form.birthDateText.onEditorAction(EditorInfo.IME_ACTION_DONE);
         assertEquals(midnight(1985, 11, 24), prefs.getLong("key_birth_date", 0));
+        // the picker then opens at the typed date
+        form.birthDateText.performClick();
+        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        assertEquals(1985, shadowOf(dialog).getYear());
+        assertEquals(11, shadowOf(dialog).getMonthOfYear());
+        assertEquals(24, shadowOf(dialog).getDayOfMonth());
     }
 
     @Test
@@ -135,16 +143,30 @@ public class SettingsTest {
         assertTrue(view.getDataString().startsWith("https://apps.example/"));
     }
 
-    @Test
-    public void backButtonFinishes() {
-        settings.findViewById(2131361948).performClick();
+    /** Settings closes and Main starts anew; five taps on it then bring no card (five-click off). */
+    private void assertMainStartsAnewWithTheSwitches() {
         assertTrue(settings.isFinishing());
+        Intent intent = shadowOf(settings).getNextStartedActivity();
+        assertTrue((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+        Main main = Robolectric.buildActivity(Main.class, intent).setup().get();
+        for (int i = 0; i < 5; i++) {
+            main.binding.touchArea.performClick();
+        }
+        assertEquals(View.GONE, main.binding.revealButton.getVisibility());
     }
 
     @Test
-    public void backPressFinishes() {
+    public void backButtonStartsMainAnew() {
+        form.fiveClickSwitch.performClick();
+        settings.findViewById(2131361948).performClick();
+        assertMainStartsAnewWithTheSwitches();
+    }
+
+    @Test
+    public void backPressStartsMainAnew() {
+        form.fiveClickSwitch.performClick();
         assertTrue(settings.i().callbacks.contains(settings.holder));
         settings.onBackPressed();
-        assertTrue(settings.isFinishing());
+        assertMainStartsAnewWithTheSwitches();
     }
 }
