@@ -681,6 +681,7 @@ class Main : b_2() {
                 if (abs(diffX) > 250 && diffX < 0) {
                     val binding = this.binding
                     if (binding != null) {
+                        binding.touchArea.cancelPendingInputEvents()
                         binding.cardImage.animate()
                             .translationX(-screenWidth.toFloat() * 2)
                             .translationY(screenHeight.toFloat())
@@ -697,6 +698,7 @@ class Main : b_2() {
                 if (abs(diffY) > 200 && diffY < 0) {
                     val binding = this.binding
                     if (binding != null) {
+                        binding.touchArea.cancelPendingInputEvents()
                         clickCount = 0
 
                         // bioValues always holds eight entries, set in onCreate and onStart, so

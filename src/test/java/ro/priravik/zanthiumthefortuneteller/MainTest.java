@@ -52,6 +52,10 @@ public class MainTest {
         long t = SystemClock.uptimeMillis();
         // through the window, where the full-screen touch area takes the touches first
         main.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, fromX, fromY, 0));
+        for (int i = 1; i <= 4; i++) {
+            main.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE,
+                    fromX + (toX - fromX) * i / 5, fromY + (toY - fromY) * i / 5, 0));
+        }
         main.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, toX, toY, 0));
     }
 
@@ -145,6 +149,15 @@ public class MainTest {
         assertEquals(View.GONE, b.scrapImage3.getVisibility());
         assertEquals(-main.getScreenHeight(), b.dropPanel.getTranslationY(), 0f);
         assertFalse(main.getPendingRefresh());
+        // neither swipe counted as a tap: the next card takes five taps again
+        for (int i = 0; i < 4; i++) {
+            b.touchArea.performClick();
+        }
+        idle();
+        assertEquals(View.GONE, b.revealButton.getVisibility());
+        b.touchArea.performClick();
+        idle();
+        assertEquals(View.VISIBLE, b.revealButton.getVisibility());
     }
 
     @Test
