@@ -11,7 +11,6 @@ import colors.ColorBlender;
 import com.google.android.material.carousel.CarouselLayoutManager;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import recycler.ViewDecoration;
@@ -29,7 +28,7 @@ public final class CarouselDebugDecoration extends ViewDecoration {
     paint = new Paint();
     paint.setStrokeWidth(5f);
     paint.setColor(Color.MAGENTA);
-    decorations = Collections.unmodifiableList(new ArrayList<>());
+    decorations = new ArrayList<>();
   }
 
   @Override

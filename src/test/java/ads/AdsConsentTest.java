@@ -7,6 +7,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import adsdk.AdBanner;
 import adsdk.LoadFailure;
 
 import android.app.Dialog;
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
@@ -70,6 +72,18 @@ public class AdsConsentTest {
         assertTrue(until > System.currentTimeMillis() + 240_000);
         assertNull(ads.interstitialAd);
         assertNull(start().getAdHelper());
+    }
+
+    @Test
+    public void restartReplacesTheBannerAndItsCloseButton() {
+        ActivityController<Main> controller = Robolectric.buildActivity(Main.class).setup();
+        Main main = controller.get();
+        AdBanner first = (AdBanner) main.getAdHelper().bannerAd;
+        controller.pause().stop().restart().start().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(-1, main.binding.adContainer.indexOfChild(first));
+        assertNull(first.listener);
+        assertEquals(2, main.binding.adContainer.getChildCount());
     }
 
     @Test

@@ -102,9 +102,10 @@ public final class QuoteFetchTask implements Runnable {
                                     sslContext.init(null, null, new SecureRandom());
                                     String text = null;
                                     // Request failures are only logged and leave text null, which
-                                    // gives an empty body.
+                                    // gives an empty object and so no quote.
+                                    URLConnection connection = null;
                                     try {
-                                        URLConnection connection = new URL(urlApix).openConnection();
+                                        connection = new URL(urlApix).openConnection();
                                         if (connection instanceof HttpsURLConnection) {
                                             HttpsURLConnection httpsURLConnection = (HttpsURLConnection) connection;
                                             httpsURLConnection.setRequestMethod("GET");
@@ -120,7 +121,7 @@ public final class QuoteFetchTask implements Runnable {
                                                     }
                                                     sb.append(line);
                                                 }
-                                                httpsURLConnection.disconnect();
+                                                bufferedReader.close();
                                                 text = sb.toString();
                                             } else {
                                                 Log.e("Error", "Error response code: " + httpsURLConnection.getResponseCode());
@@ -141,6 +142,7 @@ public final class QuoteFetchTask implements Runnable {
                                                     }
                                                     sb2.append(line2);
                                                 }
+                                                bufferedReader2.close();
                                                 text = sb2.toString();
                                             } else {
                                                 Log.e("Error", "Error response code: " + httpURLConnection.getResponseCode());
@@ -148,8 +150,12 @@ public final class QuoteFetchTask implements Runnable {
                                         }
                                     } catch (Exception e) {
                                         Log.e("ApiX", "Error IOException code: " + e);
+                                    } finally {
+                                        if (connection instanceof HttpURLConnection) {
+                                            ((HttpURLConnection) connection).disconnect();
+                                        }
                                     }
-                                    body = text == null ? "" : text;
+                                    body = text == null ? "{}" : text;
                                 } catch (Exception e2) {
                                     Log.e("XXXXX", "Error creating SSL context: NoSuchAlgorithmException", e2);
                                     body = "{}";

@@ -18,6 +18,7 @@ import java.util.regex.Pattern;
 
 import javax.net.ssl.HttpsURLConnection;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import ro.priravik.zanthiumthefortuneteller.Main;
@@ -138,6 +139,7 @@ public final class VersionCheckTask implements Runnable {
                                                 }
                                                 sb.append(line);
                                             }
+                                            bufferedReader.close();
                                             result = sb.toString();
                                             Intrinsics.checkNotNullExpressionValue(result, "toString(...)");
                                         } else {
@@ -150,6 +152,8 @@ public final class VersionCheckTask implements Runnable {
                                     } catch (Exception e) {
                                         Log.e("ArUpdates", String.valueOf(e));
                                         result = "{\"response\":\"No Network connection\",\"error\":\"-1\"}";
+                                    } finally {
+                                        httpsConnection.disconnect();
                                     }
                                 } else {
                                     result = "{\"response\":\"No Network connection\",\"error\":\"-1\"}";
@@ -175,9 +179,13 @@ public final class VersionCheckTask implements Runnable {
                     Intrinsics.checkNotNullExpressionValue(trailingBracket, "compile(...)");
                     String trimmed = trailingBracket.matcher(withoutLeading).replaceAll("");
                     Intrinsics.checkNotNullExpressionValue(trimmed, "replaceAll(...)");
-                    // A body that is not a JSON object throws JSONException here, and nothing in
-                    // this method catches it.
-                    JSONObject envelope = new JSONObject(trimmed);
+                    // A body that is not a JSON object gets the error "-1" envelope too.
+                    JSONObject envelope;
+                    try {
+                        envelope = new JSONObject(trimmed);
+                    } catch (JSONException e) {
+                        envelope = new JSONObject("{\"response\":\"Invalid response\",\"error\":\"-1\"}");
+                    }
                     // getString throws when "error" is absent, so every envelope, including the
                     // fallback ones, must carry it.
                     String error = envelope.getString("error");
@@ -205,7 +213,7 @@ public final class VersionCheckTask implements Runnable {
                         } else {
                             Log.i("ArUpdates", "Unknown error!");
                         }
-                        String errorJson = StringConcat.concat("{\"Error\": \"", envelope.getString("response"), "\"}");
+                        String errorJson = StringConcat.concat("{\"Error\": ", JSONObject.quote(envelope.getString("response")), "}");
                         versionJson = new JSONObject(errorJson);
                     }
                     // Without a "version" key, every field of the parsed version is 0.

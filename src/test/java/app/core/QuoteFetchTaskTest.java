@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 
 import android.view.View;
 
+import java.net.ServerSocket;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,7 +22,7 @@ import ui.ColorHolder;
 public class QuoteFetchTaskTest {
 
     /** Starts Main in language with the given sentiment and waits for onStart's quote fetch. */
-    private ColorHolder start(String language, float sentiment) throws Exception {
+    private Main start(String language, float sentiment) throws Exception {
         StubServer.start();
         RuntimeEnvironment.getApplication().getSharedPreferences("zanthiumthefortuneteller", 0).edit()
                 .putString("key_language", language).commit();
@@ -32,12 +34,12 @@ public class QuoteFetchTaskTest {
             Thread.sleep(50);
         }
         ShadowLooper.idleMainLooper();
-        return main.binding;
+        return main;
     }
 
     @Test
     public void quoteOfAskedLanguageAndRangeShows() throws Exception {
-        ColorHolder binding = start("ro_RO", 0.6f);
+        ColorHolder binding = start("ro_RO", 0.6f).binding;
         assertEquals(View.VISIBLE, binding.quoteLayout.getVisibility());
         assertEquals("După ploaie vine soare.", binding.quoteText.getText().toString());
         assertEquals("~ Proverb românesc ~", binding.authorText.getText().toString());
@@ -45,8 +47,28 @@ public class QuoteFetchTaskTest {
 
     @Test
     public void noQuoteInRangeLeavesViewsHidden() throws Exception {
-        ColorHolder binding = start("en_US", 0.25f);
+        ColorHolder binding = start("en_US", 0.25f).binding;
         assertEquals(View.GONE, binding.quoteLayout.getVisibility());
         assertEquals(View.GONE, binding.quoteDecoration.getVisibility());
+    }
+
+    @Test
+    public void failedRequestShowsNoQuoteAndEndsTheTask() throws Exception {
+        Main main = start("en_US", 0.25f);
+        int closedPort;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closedPort = socket.getLocalPort();
+        }
+        // The request goes through a proxy that refuses the connection.
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", String.valueOf(closedPort));
+        try {
+            new QuoteFetchTask(main, 0).run();
+        } finally {
+            System.clearProperty("https.proxyHost");
+            System.clearProperty("https.proxyPort");
+        }
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.GONE, main.binding.quoteLayout.getVisibility());
     }
 }

@@ -542,16 +542,17 @@ class Main : b_2() {
                     // AdManager creation for ADS
                     val adContainer = adBinding.adContainer
                     val manager = AdManager(this, adContainer)
-                    adHelper = manager
                     manager.adUnitId = "ca-app-pub-0000000000000000/1111111111"
                     manager.adPosition = AdPosition.BOTTOM
 
-                    (manager.bannerAd as h?)?.let { oldAd ->
+                    // A restart releases and removes the previous start's banner and close button.
+                    (adHelper?.bannerAd as h?)?.let { oldAd ->
                         oldAd.release()
                         adContainer.removeView(oldAd)
                     }
-                    manager.bannerAd = null
-                    (manager.button as Button?)?.let { adContainer.removeView(it) }
+                    adHelper?.bannerAd = null
+                    (adHelper?.button as Button?)?.let { adContainer.removeView(it) }
+                    adHelper = manager
 
                     val adView = h(this)
                     adView.setAdUnitId("ca-app-pub-0000000000000000/2222222222")
@@ -837,7 +838,7 @@ class Main : b_2() {
             // NullPointerException is caught, so an IOException from a missing file reaches the
             // caller.
             val stream: InputStream = assets.open("cards/$index.webp")
-            val bitmap = BitmapFactory.decodeStream(stream)
+            val bitmap = stream.use { BitmapFactory.decodeStream(it) }
             arkansasOrAustria.setImageBitmap(bitmap)
 
             // Mirrors the card image horizontally.
