@@ -3,9 +3,9 @@ package strings;
 
 import java.util.Iterator;
 
-import ranges.IndexRange;
+import kotlin.ranges.IntRange;
 
-public final class DelimitedRangesIterator implements Iterator<IndexRange> {
+public final class DelimitedRangesIterator implements Iterator<IntRange> {
     public final DelimitedRanges ranges;
     private int start;
     /** Where the next delimiter search begins; -1 once the last range was given. */
@@ -21,15 +21,15 @@ public final class DelimitedRangesIterator implements Iterator<IndexRange> {
     }
 
     @Override
-    public IndexRange next() {
+    public IntRange next() {
         CharSequence input = ranges.input;
         int[] match = search > input.length() ? null : ranges.matcher.match(input, search);
-        IndexRange range;
+        IntRange range;
         if (match == null) {
-            range = new IndexRange(start, input.length() - 1);
+            range = new IntRange(start, input.length() - 1);
             search = -1;
         } else {
-            range = new IndexRange(start, match[0] - 1);
+            range = new IntRange(start, match[0] - 1);
             start = match[0] + match[1];
             // An empty delimiter moves on by one so the search ends.
             search = start + (match[1] == 0 ? 1 : 0);

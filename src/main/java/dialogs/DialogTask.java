@@ -3,15 +3,15 @@ package dialogs;
 import android.app.AlertDialog;
 
 import ro.priravik.zanthiumthefortuneteller.Settings;
-import runtime.LongHolder;
+import kotlin.jvm.internal.Ref;
 
 /** Run on Settings' UI thread when the update server has a newer version: asks the user to update. */
 public final class DialogTask implements Runnable {
     public final int type;
     public final Settings settings;
-    public final LongHolder interval;
+    public final Ref.LongRef interval;
 
-    public DialogTask(int type, Settings settings, LongHolder interval) {
+    public DialogTask(int type, Settings settings, Ref.LongRef interval) {
         this.type = type;
         this.settings = settings;
         this.interval = interval;

@@ -14,8 +14,10 @@ import ro.priravik.zanthiumthefortuneteller.Settings;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import model.UiModel;
-import runtime.Callback;
 
 /**
  * kind and payload are set by the first two constructors; the third leaves them at their defaults.
@@ -28,25 +30,25 @@ public final class ListenerHolder implements View.OnClickListener {
     public Object payload;
     public final CopyOnWriteArrayList observers;
     public boolean enabled;
-    public Callback listener;
+    public Function0<Unit> listener;
 
-    public ListenerHolder(E_2 activity) {
+    public ListenerHolder(E_2 fragmentManager) {
         this(false);
         this.kind = 2;
-        this.payload = activity;
+        this.payload = fragmentManager;
     }
 
-    public ListenerHolder(UiModel uiViewModel, int packed) {
+    public ListenerHolder(UiModel activity, int kind) {
         this(true);
-        this.kind = packed;
-        this.payload = uiViewModel;
+        this.kind = kind;
+        this.payload = activity;
     }
 
     /**
      * The argument is stored as enabled, and the observers list starts empty.
      */
-    public ListenerHolder(boolean empty) {
-        this.enabled = empty;
+    public ListenerHolder(boolean enabled) {
+        this.enabled = enabled;
         this.observers = new CopyOnWriteArrayList();
     }
 

@@ -24,21 +24,19 @@ import org.json.JSONObject;
 import ro.priravik.zanthiumthefortuneteller.Main;
 import ro.priravik.zanthiumthefortuneteller.Settings;
 
-import collections.CollectionSizes;
 import dialogs.DialogTask;
 import emoji.FontConfigFactory;
 import loader.LoadCallback;
 import notices.NoticeTask;
-import ranges.IndexProgression;
-import ranges.IndexRange;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import runtime.LongHolder;
-import sequences.SequenceIterable;
+import kotlin.jvm.internal.Ref;
+import kotlin.ranges.IntProgression;
+import kotlin.sequences.SequencesKt;
+import kotlin.text.StringsKt;
 import strings.DelimitedRanges;
 import strings.DelimitedRangesIterator;
 import strings.DelimiterMatcher;
-import strings.StringSearch;
-import text.StringConcat;
 import databinding.BirthDateForm;
 import ui.ColorHolder;
 import util.CommonUtils;
@@ -46,7 +44,7 @@ import version.AppVersion;
 
 /**
  * Runnable whose meaning depends on type. For type 0, first is the quote text, second the author
- * and third a ColorHolder. For type 1, they are Settings, a LongHolder interval and a
+ * and third a ColorHolder. For type 1, they are Settings, a Ref.LongRef interval and a
  * BirthDateForm. For any other type, they are cast to androidx.emoji2.text.l_2, LoadCallback and
  * ThreadPoolExecutor.
  */
@@ -213,7 +211,7 @@ public final class VersionCheckTask implements Runnable {
                         } else {
                             Log.i("ArUpdates", "Unknown error!");
                         }
-                        String errorJson = StringConcat.concat("{\"Error\": ", JSONObject.quote(envelope.getString("response")), "}");
+                        String errorJson = "{\"Error\": " + JSONObject.quote(envelope.getString("response")) + "}";
                         versionJson = new JSONObject(errorJson);
                     }
                     // Without a "version" key, every field of the parsed version is 0.
@@ -228,27 +226,27 @@ public final class VersionCheckTask implements Runnable {
                             Intrinsics.checkNotNullExpressionValue(delimiterList, "asList(...)");
                             DelimiterMatcher delimiterMatcher = new DelimiterMatcher(delimiterList);
                             DelimitedRanges ranges = new DelimitedRanges(versionText, delimiterMatcher);
-                            int capacity = CollectionSizes.sizeOrDefault(new SequenceIterable(ranges), 10);
+                            int capacity = CollectionsKt.collectionSizeOrDefault(SequencesKt.asIterable(ranges), 10);
                             ArrayList rangeParts = new ArrayList<>(capacity);
                             parts = rangeParts;
                             DelimitedRangesIterator iterator = new DelimitedRangesIterator(ranges);
                             while (iterator.hasNext()) {
-                                IndexProgression range = (IndexRange) iterator.next();
-                                int end = range.last + 1;
-                                rangeParts.add(versionText.subSequence(range.first, end).toString());
+                                IntProgression range = iterator.next();
+                                int end = range.getLast() + 1;
+                                rangeParts.add(versionText.subSequence(range.getFirst(), end).toString());
                             }
                         } else {
                             // Splits on the literal ".", keeping empty pieces: "1.2.3" gives
                             // ["1","2","3"], "1..3" gives ["1","","3"], and text with no dot gives
                             // a one-element list.
-                            int index = StringSearch.indexOf(versionText, delimiter, 0, false);
+                            int index = StringsKt.indexOf(versionText, delimiter, 0, false);
                             if (index != -1) {
                                 ArrayList splitParts = new ArrayList<>(10);
                                 int start = 0;
                                 do {
                                     splitParts.add(versionText.subSequence(start, index).toString());
                                     start = delimiter.length() + index;
-                                    index = StringSearch.indexOf(versionText, delimiter, start, false);
+                                    index = StringsKt.indexOf(versionText, delimiter, start, false);
                                 } while (index != -1);
                                 splitParts.add(versionText.subSequence(start, versionText.length()).toString());
                                 parts = splitParts;
@@ -259,31 +257,31 @@ public final class VersionCheckTask implements Runnable {
                         if (parts.isEmpty()) {
                             parsedVersion = new AppVersion(0, 0, 0, 0);
                         } else if (parts.size() == 3) {
-                            Integer firstPart = StringSearch.toIntOrNull((String) parts.get(0));
+                            Integer firstPart = StringsKt.toIntOrNull((String) parts.get(0));
                             int firstValue = firstPart != null ? firstPart.intValue() : 0;
-                            Integer secondPart = StringSearch.toIntOrNull((String) parts.get(1));
+                            Integer secondPart = StringsKt.toIntOrNull((String) parts.get(1));
                             int secondValue = secondPart != null ? secondPart.intValue() : 0;
-                            Integer thirdPart = StringSearch.toIntOrNull((String) parts.get(2));
+                            Integer thirdPart = StringsKt.toIntOrNull((String) parts.get(2));
                             int thirdValue = thirdPart != null ? thirdPart.intValue() : 0;
                             parsedVersion = new AppVersion(firstValue, secondValue, thirdValue, 0);
                         } else if (parts.size() == 2) {
-                            Integer firstPart = StringSearch.toIntOrNull((String) parts.get(0));
+                            Integer firstPart = StringsKt.toIntOrNull((String) parts.get(0));
                             int firstValue = firstPart != null ? firstPart.intValue() : 0;
-                            Integer secondPart = StringSearch.toIntOrNull((String) parts.get(1));
+                            Integer secondPart = StringsKt.toIntOrNull((String) parts.get(1));
                             int secondValue = secondPart != null ? secondPart.intValue() : 0;
                             parsedVersion = new AppVersion(firstValue, 0, secondValue, 0);
                         } else {
-                            Integer lastPart = StringSearch.toIntOrNull((String) parts.get(parts.size() - 1));
+                            Integer lastPart = StringsKt.toIntOrNull((String) parts.get(parts.size() - 1));
                             int lastValue = lastPart != null ? lastPart.intValue() : 0;
                             parsedVersion = new AppVersion(0, 0, lastValue, 0);
                         }
                     } else {
                         parsedVersion = new AppVersion(0, 0, 0, 0);
                     }
-                    LongHolder interval = (LongHolder) this.second;
+                    Ref.LongRef interval = (Ref.LongRef) this.second;
                     int build = parsedVersion.build;
                     // The build is compared with the fixed 20250604. A higher build shows the
-                    // dialog and leaves interval.value as it was.
+                    // dialog and leaves interval.element as it was.
                     if (20250604 < build) {
                         Log.i("Setting", "Current versions: 20250604 is outdated");
                         settings.runOnUiThread(new DialogTask(1, settings, interval));
@@ -291,10 +289,10 @@ public final class VersionCheckTask implements Runnable {
                         Log.i("Setting", "Current versions: 20250604 is updates");
                         settings.runOnUiThread(new NoticeTask(4, settings));
                         // An equal build waits 2678400000 ms (31 days) before the next check.
-                        interval.value = 2678400000L;
+                        interval.element = 2678400000L;
                     } else {
                         // Any lower build waits 604800000 ms (7 days).
-                        interval.value = 604800000L;
+                        interval.element = 604800000L;
                     }
                     SharedPreferences sharedPref = settings.prefs;
                     // A sharedPref that was never assigned throws
@@ -318,7 +316,7 @@ public final class VersionCheckTask implements Runnable {
                     SharedPreferences.Editor nextCheckEditor = sharedPrefAgain.edit();
                     // The next check time is currentTime plus the interval, e.g. currentTime +
                     // 604800000 means one week later.
-                    nextCheckEditor.putLong("pref_key_next_update_check", settings.startTime + interval.value);
+                    nextCheckEditor.putLong("pref_key_next_update_check", settings.startTime + interval.element);
                     nextCheckEditor.apply();
                     return;
                 }

@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import ro.priravik.zanthiumthefortuneteller.Settings;
-import runtime.LongHolder;
+import kotlin.jvm.internal.Ref;
 import server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -40,8 +40,8 @@ public class VersionCheckTaskTest {
                 .putLong("pref_key_next_update_check", Long.MAX_VALUE).commit();
         Settings settings = Robolectric.buildActivity(Settings.class).setup().get();
         shadowOf((ConnectivityManager) settings.getSystemService("connectivity")).setDefaultNetworkActive(online);
-        LongHolder interval = new LongHolder();
-        interval.value = 2678400000L;
+        Ref.LongRef interval = new Ref.LongRef();
+        interval.element = 2678400000L;
         new VersionCheckTask(settings, interval, settings.form, 1).run();
         return (settings.prefs.getLong("pref_key_next_update_check", 0) - settings.startTime) / 86400000L;
     }

@@ -42,7 +42,7 @@ import java.util.Locale;
 
 import l.O_2;
 
-import m2.d;
+import kotlin.collections.ArraysKt;
 
 import ro.priravik.artools.widget.ArDropDownSpinner;
 
@@ -50,8 +50,8 @@ import s0.w_2;
 
 import util.LocaleUtils;
 
-import v2.f_2;
-import runtime.LongHolder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Settings screen: binds the layout, loads saved preferences into the controls and wires their
@@ -72,13 +72,13 @@ public final class Settings extends AppCompatActivity {
 
     @Override
     public final void attachBaseContext(Context context) {
-        f_2.e(context, "base");
+        Intrinsics.checkNotNullParameter(context, "base");
         // The locale has to be known here, before the activity's resources exist; prefs is also
         // kept for onStart.
         SharedPreferences sharedPreferences = context.getSharedPreferences("zanthiumthefortuneteller", 0);
         this.prefs = sharedPreferences;
         if (sharedPreferences == null) {
-            f_2.h("sharedPref");
+            Intrinsics.throwUninitializedPropertyAccessException("sharedPref");
             throw null;
         }
         // Falls back to en_US when no language is saved; onStart looks this string up in the
@@ -212,18 +212,18 @@ public final class Settings extends AppCompatActivity {
             String[] nameArray = getResources().getStringArray(2130903042);
             // Copied into mutable lists; the name and code arrays are matched by index, so both
             // must list languages in the same order.
-            ArrayList<String> languageNames = new ArrayList<>(d.J0(Arrays.copyOf(nameArray, nameArray.length)));
+            ArrayList<String> languageNames = new ArrayList<>(ArraysKt.asList(Arrays.copyOf(nameArray, nameArray.length)));
             String[] codeArray = getResources().getStringArray(2130903041);
-            ArrayList<String> languageCodes = new ArrayList<>(d.J0(Arrays.copyOf(codeArray, codeArray.length)));
+            ArrayList<String> languageCodes = new ArrayList<>(ArraysKt.asList(Arrays.copyOf(codeArray, codeArray.length)));
             LanguageAdapter languageAdapter = new LanguageAdapter(this, languageNames);
             String[] subtitleArray = getResources().getStringArray(2130903040);
-            languageAdapter.subtitles = new ArrayList<>(d.J0(Arrays.copyOf(subtitleArray, subtitleArray.length)));
+            languageAdapter.subtitles = new ArrayList<>(ArraysKt.asList(Arrays.copyOf(subtitleArray, subtitleArray.length)));
             ArDropDownSpinner languageSpinner = birthDateForm.languageSpinner;
             languageSpinner.setAdapter(languageAdapter);
             languageSpinner.setSelected(false);
             String locale = this.prefLocale;
             if (locale == null) {
-                f_2.h("prefLocale");
+                Intrinsics.throwUninitializedPropertyAccessException("prefLocale");
                 throw null;
             }
             // A saved locale that is not in the code list gives -1; it is raised to 0 so the first
@@ -233,7 +233,7 @@ public final class Settings extends AppCompatActivity {
             languageSpinner.setOnItemSelectedListener(new LanguageSelectionListener(this, languageCodes, languageNames));
             SharedPreferences bioPrefs = this.prefs;
             if (bioPrefs == null) {
-                f_2.h("sharedPref");
+                Intrinsics.throwUninitializedPropertyAccessException("sharedPref");
                 throw null;
             }
             boolean useBio = bioPrefs.getBoolean("key_predict_use_bio", false);
@@ -241,7 +241,7 @@ public final class Settings extends AppCompatActivity {
             bioSwitch.setChecked(useBio);
             SharedPreferences handPrefs = this.prefs;
             if (handPrefs == null) {
-                f_2.h("sharedPref");
+                Intrinsics.throwUninitializedPropertyAccessException("sharedPref");
                 throw null;
             }
             boolean predictHand = handPrefs.getBoolean("key_predict_hand", true);
@@ -249,7 +249,7 @@ public final class Settings extends AppCompatActivity {
             handSwitch.setChecked(predictHand);
             SharedPreferences shakePrefs = this.prefs;
             if (shakePrefs == null) {
-                f_2.h("sharedPref");
+                Intrinsics.throwUninitializedPropertyAccessException("sharedPref");
                 throw null;
             }
             boolean predictShake = shakePrefs.getBoolean("key_predict_shake", true);
@@ -257,7 +257,7 @@ public final class Settings extends AppCompatActivity {
             shakeSwitch.setChecked(predictShake);
             SharedPreferences fiveClickPrefs = this.prefs;
             if (fiveClickPrefs == null) {
-                f_2.h("sharedPref");
+                Intrinsics.throwUninitializedPropertyAccessException("sharedPref");
                 throw null;
             }
             // Five-click, hand and shake prediction are on by default, as in Main; bio defaults to off.
@@ -266,14 +266,14 @@ public final class Settings extends AppCompatActivity {
             fiveClickSwitch.setChecked(predictFiveClick);
             SharedPreferences birthDatePrefs = this.prefs;
             if (birthDatePrefs == null) {
-                f_2.h("sharedPref");
+                Intrinsics.throwUninitializedPropertyAccessException("sharedPref");
                 throw null;
             }
             long birthDate = birthDatePrefs.getLong("key_birth_date", -2208996000000L);
             // Locale.ENGLISH keeps the digits ASCII whatever the app language is; the pattern
             // gives text like 2001/03/09 in the default time zone.
             String formattedBirthDate = new SimpleDateFormat("yyyy/MM/dd", Locale.ENGLISH).format(new Date(birthDate));
-            f_2.d(formattedBirthDate, "format(...)");
+            Intrinsics.checkNotNullExpressionValue(formattedBirthDate, "format(...)");
             TextView birthDateText = birthDateForm.birthDateText;
             birthDateText.setText(formattedBirthDate);
             // The date views are only made visible here, never hidden.
@@ -293,10 +293,10 @@ public final class Settings extends AppCompatActivity {
             // Both ids were required in onCreate, so findViewById finds them once onCreate has
             // returned.
             View backButton = findViewById(2131361948);
-            f_2.d(backButton, "findViewById(...)");
+            Intrinsics.checkNotNullExpressionValue(backButton, "findViewById(...)");
             ((ImageView) backButton).setOnClickListener(new SettingsClickListener(this, 0));
             View versionView = findViewById(2131361883);
-            f_2.d(versionView, "findViewById(...)");
+            Intrinsics.checkNotNullExpressionValue(versionView, "findViewById(...)");
             ((TextView) versionView).setText("2.1.20250604");
             // 0 is used by the back button; the links use 1 to 3 and 5 to 7.
             SettingsClickListener settingsClickListener = new SettingsClickListener(this, 1);
@@ -314,7 +314,7 @@ public final class Settings extends AppCompatActivity {
             i().a(this, this.holder);
             SharedPreferences updatePrefs = this.prefs;
             if (updatePrefs == null) {
-                f_2.h("sharedPref");
+                Intrinsics.throwUninitializedPropertyAccessException("sharedPref");
                 throw null;
             }
             // With no stored value the default 0 makes the first start always run the check.
@@ -323,9 +323,9 @@ public final class Settings extends AppCompatActivity {
             if (this.startTime > nextUpdateCheck) {
                 BirthDateForm currentForm = this.form;
                 if (currentForm != null) {
-                    LongHolder checkInterval = new LongHolder();
+                    Ref.LongRef checkInterval = new Ref.LongRef();
                     // 31 days in milliseconds
-                    checkInterval.value = 2678400000L;
+                    checkInterval.element = 2678400000L;
                     // Started on a new Thread so onStart does not wait for the check.
                     new Thread(new VersionCheckTask(this, checkInterval, currentForm, 1)).start();
                     return;
@@ -343,7 +343,7 @@ public final class Settings extends AppCompatActivity {
      */
     public static void openUrl(Context context, String url) {
         if (url != null) {
-            f_2.e(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
             if (connectivityManager != null) {
                 Network activeNetwork = connectivityManager.getActiveNetwork();

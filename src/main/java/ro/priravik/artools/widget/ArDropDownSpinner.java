@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 
 import l.O_2;
 
-import v2.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Spinner that reports a selection to its listener even when the position does not change.
@@ -14,7 +14,7 @@ import v2.f_2;
 public final class ArDropDownSpinner extends O_2 {
     public ArDropDownSpinner(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        f_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     @Override
@@ -37,7 +37,7 @@ public final class ArDropDownSpinner extends O_2 {
         super.setSelection(position, animate);
         if (reselected != 0 && getOnItemSelectedListener() != null && getOnItemSelectedListener() != null) {
             AdapterView.OnItemSelectedListener onItemSelectedListener = getOnItemSelectedListener();
-            f_2.b(onItemSelectedListener);
+            Intrinsics.checkNotNull(onItemSelectedListener);
             onItemSelectedListener.onItemSelected(this, getSelectedView(), position, getSelectedItemId());
         }
     }
@@ -52,7 +52,7 @@ public final class ArDropDownSpinner extends O_2 {
         super.setSelection(position);
         if (reselected != 0 && getOnItemSelectedListener() != null) {
             AdapterView.OnItemSelectedListener onItemSelectedListener = getOnItemSelectedListener();
-            f_2.b(onItemSelectedListener);
+            Intrinsics.checkNotNull(onItemSelectedListener);
             onItemSelectedListener.onItemSelected(this, getSelectedView(), position, getSelectedItemId());
         }
     }
