@@ -2,20 +2,20 @@ package ro.priravik.zanthiumthefortuneteller
 
 import C1.E_2
 import C1.T_2
-import consent.ConsentInfo as Z_2
+import consent.ConsentInfo
 
 import F2.q_2
 
 import O.F_2
 
-import adsdk.AdBanner as h
+import adsdk.AdBanner
 
 import ads.AdManager
 import ads.AdPosition
 import ads.BannerAdListener
 import ads.ConsentUpdateListener
 
-import androidx.appcompat.app.AppCompatActivity as b_2
+import androidx.appcompat.app.AppCompatActivity
 
 import V0.d0_2
 
@@ -76,13 +76,13 @@ import kotlin.math.PI
 import kotlin.math.abs
 import kotlin.math.sin
 
-import s0.w_2
+import support.ViewFinder
 
 import v1.a_2
 
 import x.n_2
 
-class Main : b_2() {
+class Main : AppCompatActivity() {
     var sensorManager: SensorManager? = null
     var shakeDetector: ShakeDetector? = null
     var handDetector: HandDetector? = null
@@ -277,7 +277,7 @@ class Main : b_2() {
         // This fails at inflation with the missing id's resource name instead of a later null
         // dereference.
         fun <T : View> findRequiredView(id: Int): T =
-            w_2.a<T>(view, id)
+            ViewFinder.findChildViewById<T>(view, id)
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
         // The result is discarded, and the call only asserts that the view exists.
@@ -329,7 +329,7 @@ class Main : b_2() {
 
     override fun onDestroy() {
         adHelper?.let { manager ->
-            (manager.bannerAd as h?)?.release()
+            (manager.bannerAd as AdBanner?)?.release()
             manager.bannerAd = null
             (manager.button as Button?)?.setOnClickListener(null)
             manager.interstitialAd = null
@@ -521,14 +521,14 @@ class Main : b_2() {
                     app.nameRes = R.string.app_name
                     app.policy = "https://apps.example/zanthium-the-fortune-teller.html#terms-and-conditions"
                     app.productId = "zanthiumthefortuneteller"
-                    app.consentInformation = (C1.c_2.c(this).s as T_2).a_4() as Z_2
+                    app.consentInformation = (C1.c_2.c(this).s as T_2).a_4() as ConsentInfo
 
                     val builder = q_2(4)
                     builder.n = "ca-app-pub-0000000000000000~0000000000"
                     val configuration = d0_2(builder)
 
                     // Request a consent information update
-                    val consentInformation = app.consentInformation as Z_2
+                    val consentInformation = app.consentInformation as ConsentInfo
                     val onConsentUpdated = ConsentUpdateListener(app)
                     val onConsentFailed = ConsentUpdateListener(app)
                     synchronized(consentInformation.lock) {
@@ -546,7 +546,7 @@ class Main : b_2() {
                     manager.adPosition = AdPosition.BOTTOM
 
                     // A restart releases and removes the previous start's banner and close button.
-                    (adHelper?.bannerAd as h?)?.let { oldAd ->
+                    (adHelper?.bannerAd as AdBanner?)?.let { oldAd ->
                         oldAd.release()
                         adContainer.removeView(oldAd)
                     }
@@ -554,7 +554,7 @@ class Main : b_2() {
                     (adHelper?.button as Button?)?.let { adContainer.removeView(it) }
                     adHelper = manager
 
-                    val adView = h(this)
+                    val adView = AdBanner(this)
                     adView.setAdUnitId("ca-app-pub-0000000000000000/2222222222")
                     // The banner and the close button need real ids because the constraints below
                     // refer to them by id.
@@ -576,7 +576,7 @@ class Main : b_2() {
                     (manager.button as Button?)?.visibility = View.INVISIBLE
 
                     // Place the banner and its button inside the container
-                    (manager.bannerAd as h?)?.let { banner ->
+                    (manager.bannerAd as AdBanner?)?.let { banner ->
                         val constraints = n_2()
                         constraints.b(adContainer)
                         constraints.c(banner.id, 1, adContainer.id, 1, 0)
@@ -599,7 +599,7 @@ class Main : b_2() {
                     val adRequest = adsdk.AdLoadRequest(requests.RequestBuilder(10))
 
                     // Adaptive banner size from the screen width and height
-                    (manager.bannerAd as h?)?.let { banner ->
+                    (manager.bannerAd as AdBanner?)?.let { banner ->
                         val displayMetrics = resources.displayMetrics
                         // For example, 1080 px wide at density 2.75 is 392 dp, and minus 32 that
                         // gives 360 dp. The width is clamped to at least 1.
@@ -640,8 +640,8 @@ class Main : b_2() {
                         adSize.d = true
                         banner.setAdSize(adSize)
                     }
-                    (manager.bannerAd as h?)?.setAdListener(BannerAdListener(manager))
-                    (manager.bannerAd as h?)?.b(adRequest)
+                    (manager.bannerAd as AdBanner?)?.setAdListener(BannerAdListener(manager))
+                    (manager.bannerAd as AdBanner?)?.b(adRequest)
 
                     F_2.l(adBinding.adContainer, ConsentInsetsListener(3))
                 }

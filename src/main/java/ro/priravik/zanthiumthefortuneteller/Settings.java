@@ -46,7 +46,7 @@ import kotlin.collections.ArraysKt;
 
 import ro.priravik.artools.widget.ArDropDownSpinner;
 
-import s0.w_2;
+import support.ViewFinder;
 
 import util.LocaleUtils;
 
@@ -97,67 +97,67 @@ public final class Settings extends AppCompatActivity {
         int missingId = 2131361863;
         // Every id in this chain must exist in the layout, including those only checked and not
         // passed to the form.
-        if ((TextView) w_2.a(contentView, 2131361863) != null) {
+        if (ViewFinder.findChildViewById(contentView, 2131361863) != null) {
             missingId = 2131361875;
-            if ((TextView) w_2.a(contentView, 2131361875) != null) {
+            if (ViewFinder.findChildViewById(contentView, 2131361875) != null) {
                 missingId = 2131361876;
-                MaterialSwitch fiveClickSwitch = (MaterialSwitch) w_2.a(contentView, 2131361876);
+                MaterialSwitch fiveClickSwitch = ViewFinder.findChildViewById(contentView, 2131361876);
                 if (fiveClickSwitch != null) {
                     missingId = 2131361877;
-                    MaterialSwitch handSwitch = (MaterialSwitch) w_2.a(contentView, 2131361877);
+                    MaterialSwitch handSwitch = ViewFinder.findChildViewById(contentView, 2131361877);
                     if (handSwitch != null) {
                         missingId = 2131361878;
-                        MaterialSwitch shakeSwitch = (MaterialSwitch) w_2.a(contentView, 2131361878);
+                        MaterialSwitch shakeSwitch = ViewFinder.findChildViewById(contentView, 2131361878);
                         if (shakeSwitch != null) {
                             missingId = 2131361883;
-                            if ((TextView) w_2.a(contentView, 2131361883) != null) {
+                            if (ViewFinder.findChildViewById(contentView, 2131361883) != null) {
                                 missingId = 2131361899;
-                                TextView birthDateText = (TextView) w_2.a(contentView, 2131361899);
+                                TextView birthDateText = ViewFinder.findChildViewById(contentView, 2131361899);
                                 if (birthDateText != null) {
                                     missingId = 2131361900;
-                                    TextView birthDateLabel = (TextView) w_2.a(contentView, 2131361900);
+                                    TextView birthDateLabel = ViewFinder.findChildViewById(contentView, 2131361900);
                                     if (birthDateLabel != null) {
                                         missingId = 2131361937;
-                                        ArDropDownSpinner languageSpinner = (ArDropDownSpinner) w_2.a(contentView, 2131361937);
+                                        ArDropDownSpinner languageSpinner = ViewFinder.findChildViewById(contentView, 2131361937);
                                         if (languageSpinner != null) {
                                             missingId = 2131361938;
-                                            TextView linkText7 = (TextView) w_2.a(contentView, 2131361938);
+                                            TextView linkText7 = ViewFinder.findChildViewById(contentView, 2131361938);
                                             if (linkText7 != null) {
                                                 missingId = 2131361948;
-                                                if ((ImageView) w_2.a(contentView, 2131361948) != null) {
+                                                if (ViewFinder.findChildViewById(contentView, 2131361948) != null) {
                                                     missingId = 2131362066;
-                                                    if ((ImageView) w_2.a(contentView, 2131362066) != null) {
+                                                    if (ViewFinder.findChildViewById(contentView, 2131362066) != null) {
                                                         missingId = 2131362090;
-                                                        if ((ImageView) w_2.a(contentView, 2131362090) != null) {
+                                                        if (ViewFinder.findChildViewById(contentView, 2131362090) != null) {
                                                             missingId = 2131362213;
-                                                            TextView linkText5 = (TextView) w_2.a(contentView, 2131362213);
+                                                            TextView linkText5 = ViewFinder.findChildViewById(contentView, 2131362213);
                                                             if (linkText5 != null) {
                                                                 missingId = 2131362222;
-                                                                TextView linkText1 = (TextView) w_2.a(contentView, 2131362222);
+                                                                TextView linkText1 = ViewFinder.findChildViewById(contentView, 2131362222);
                                                                 if (linkText1 != null) {
                                                                     missingId = 2131362224;
-                                                                    TextView linkText2 = (TextView) w_2.a(contentView, 2131362224);
+                                                                    TextView linkText2 = ViewFinder.findChildViewById(contentView, 2131362224);
                                                                     if (linkText2 != null) {
                                                                         // The root is passed to the form twice, in the first
                                                                         // and twelfth positions.
                                                                         ConstraintLayout rootLayout = (ConstraintLayout) contentView;
                                                                         missingId = 2131362242;
-                                                                        if ((ScrollView) w_2.a(contentView, 2131362242) != null) {
+                                                                        if (ViewFinder.findChildViewById(contentView, 2131362242) != null) {
                                                                             missingId = 2131362258;
-                                                                            if ((ConstraintLayout) w_2.a(contentView, 2131362258) != null) {
+                                                                            if (ViewFinder.findChildViewById(contentView, 2131362258) != null) {
                                                                                 missingId = 2131362297;
-                                                                                TextView linkText6 = (TextView) w_2.a(contentView, 2131362297);
+                                                                                TextView linkText6 = ViewFinder.findChildViewById(contentView, 2131362297);
                                                                                 if (linkText6 != null) {
                                                                                     missingId = 2131362316;
-                                                                                    TextView linkText3 = (TextView) w_2.a(contentView, 2131362316);
+                                                                                    TextView linkText3 = ViewFinder.findChildViewById(contentView, 2131362316);
                                                                                     if (linkText3 != null) {
                                                                                         missingId = 2131362362;
-                                                                                        MaterialSwitch bioSwitch = (MaterialSwitch) w_2.a(contentView, 2131362362);
+                                                                                        MaterialSwitch bioSwitch = ViewFinder.findChildViewById(contentView, 2131362362);
                                                                                         if (bioSwitch != null) {
                                                                                             missingId = 2131362364;
-                                                                                            if ((TextView) w_2.a(contentView, 2131362364) != null) {
+                                                                                            if (ViewFinder.findChildViewById(contentView, 2131362364) != null) {
                                                                                                 missingId = 2131362365;
-                                                                                                if ((TextView) w_2.a(contentView, 2131362365) != null) {
+                                                                                                if (ViewFinder.findChildViewById(contentView, 2131362365) != null) {
                                                                                                     this.form = new BirthDateForm(rootLayout, fiveClickSwitch, handSwitch, shakeSwitch, birthDateText, birthDateLabel, languageSpinner, linkText7, linkText5, linkText1, linkText2, rootLayout, linkText6, linkText3, bioSwitch);
                                                                                                     setContentView(rootLayout);
                                                                                                     return;
