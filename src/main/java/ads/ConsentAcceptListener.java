@@ -3,7 +3,8 @@ package ads;
 import android.content.SharedPreferences;
 import android.view.View;
 
-import androidx.fragment.app.E_2;
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -26,10 +27,10 @@ public final class ConsentAcceptListener implements View.OnClickListener {
         long newTime = Calendar.getInstance().getTimeInMillis() + 15778800000L; // half a year in milliseconds
         // The value stored is an expiry time, not a flag, and apply() writes it asynchronously.
         editor.putLong("userConsentStatus", newTime).apply();
-        E_2 fragmentManager = activity.fragmentManager();
-        androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
+        FragmentManager fragmentManager = activity.fragmentManager();
+        BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
         // The dialog goes into a transaction only after the expiry has been stored.
-        fragmentTransaction.g(dialog);
-        fragmentTransaction.d(false);
+        fragmentTransaction.remove(dialog);
+        fragmentTransaction.commitInternal(false);
     }
 }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.util.Log;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.BackStackRecord;
 
 import consent.ConsentForm;
 import consent.ConsentManager;
@@ -46,8 +46,8 @@ public final class ConsentUpdateListener {
         args.putString("appPrivacyPolicies", policy);
         AppInfoFragment fragment = new AppInfoFragment();
         fragment.setArguments(args);
-        a_2 transaction = new a_2(activity.fragmentManager());
+        BackStackRecord transaction = new BackStackRecord(activity.fragmentManager());
         transaction.add(android.R.id.content, fragment);
-        transaction.d(false);
+        transaction.commitInternal(false);
     }
 }

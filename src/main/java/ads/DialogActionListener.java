@@ -10,7 +10,8 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.fragment.app.E_2;
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -47,10 +48,10 @@ public final class DialogActionListener implements View.OnClickListener {
             case 0:
                 AppCompatActivity activity = this.activity;
                 AppInfoFragment dialog = (AppInfoFragment) this.target;
-                E_2 fragmentManager = activity.fragmentManager();
-                androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
-                fragmentTransaction.g(dialog);
-                fragmentTransaction.d(false);
+                FragmentManager fragmentManager = activity.fragmentManager();
+                BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
+                fragmentTransaction.remove(dialog);
+                fragmentTransaction.commitInternal(false);
                 MessageHelper.show(activity, "At this moment are not paid version");
                 break;
             // Although default sits above case 1, it runs only for modes other than 0 and 1. It

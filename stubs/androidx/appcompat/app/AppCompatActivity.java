@@ -8,7 +8,7 @@ import android.os.Looper;
 
 import androidx.activity.ActivityCallback;
 import androidx.activity.OnBackPressedDispatcher;
-import androidx.fragment.app.E_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ViewModelStore;
@@ -24,7 +24,7 @@ public class AppCompatActivity extends Activity implements UiModel, ViewModelSto
     public final Executor reportFullyDrawnExecutor = new Handler(Looper.getMainLooper())::post;
     private final ViewModelStore viewModelStore = new ViewModelStore();
     private OnBackPressedDispatcher dispatcher;
-    private E_2 fragments;
+    private FragmentManager fragments;
 
     /** The back-press dispatcher, built once by ActivityCallback kind 2. */
     public final OnBackPressedDispatcher i() {
@@ -34,9 +34,9 @@ public class AppCompatActivity extends Activity implements UiModel, ViewModelSto
         return dispatcher;
     }
 
-    public E_2 fragmentManager() {
+    public FragmentManager fragmentManager() {
         if (fragments == null) {
-            fragments = new E_2(this);
+            fragments = new FragmentManager(this);
         }
         return fragments;
     }

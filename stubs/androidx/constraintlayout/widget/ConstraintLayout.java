@@ -5,10 +5,8 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
-import x.n_2;
-
 public class ConstraintLayout extends RelativeLayout {
-    public n_2 constraintSet;
+    public ConstraintSet constraintSet;
 
     public ConstraintLayout(Context context) {
         super(context);
@@ -18,7 +16,7 @@ public class ConstraintLayout extends RelativeLayout {
         super(context, attrs);
     }
 
-    public void setConstraintSet(n_2 set) {
+    public void setConstraintSet(ConstraintSet set) {
         constraintSet = set;
     }
 }

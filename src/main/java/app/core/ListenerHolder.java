@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.E_2;
+import androidx.fragment.app.FragmentManager;
 
 import ads.ConsentUpdateListener;
 
@@ -32,7 +32,7 @@ public final class ListenerHolder implements View.OnClickListener {
     public boolean enabled;
     public Function0<Unit> listener;
 
-    public ListenerHolder(E_2 fragmentManager) {
+    public ListenerHolder(FragmentManager fragmentManager) {
         this(false);
         this.kind = 2;
         this.payload = fragmentManager;
@@ -54,7 +54,7 @@ public final class ListenerHolder implements View.OnClickListener {
 
     public void handleOnBackPressed() {
         if (kind == 2) {
-            ((E_2) payload).popBackStack();
+            ((FragmentManager) payload).popBackStack();
         } else {
             if (kind == 1) {
                 // Main starts anew, as after a language choice, so that it reads the switches.

@@ -6,8 +6,6 @@ import consent.ConsentInfo
 
 import F2.q_2
 
-import O.F_2
-
 import adsdk.AdBanner
 
 import ads.AdManager
@@ -65,7 +63,9 @@ import android.widget.TextView
 import android.widget.Toast
 
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.graphics.drawable.IconCompat
+import androidx.core.view.ViewCompat
 
 import d2.e_2
 
@@ -79,8 +79,6 @@ import kotlin.math.sin
 import support.ViewFinder
 
 import v1.a_2
-
-import x.n_2
 
 class Main : AppCompatActivity() {
     var sensorManager: SensorManager? = null
@@ -577,21 +575,21 @@ class Main : AppCompatActivity() {
 
                     // Place the banner and its button inside the container
                     (manager.bannerAd as AdBanner?)?.let { banner ->
-                        val constraints = n_2()
-                        constraints.b(adContainer)
-                        constraints.c(banner.id, 1, adContainer.id, 1, 0)
-                        constraints.c(banner.id, 2, adContainer.id, 2, 0)
+                        val constraints = ConstraintSet()
+                        constraints.clone(adContainer)
+                        constraints.connect(banner.id, 1, adContainer.id, 1, 0)
+                        constraints.connect(banner.id, 2, adContainer.id, 2, 0)
                         (manager.button as Button?)?.let { button ->
-                            constraints.c(button.id, 7, banner.id, 7, a_2.x(this, 4))
+                            constraints.connect(button.id, 7, banner.id, 7, a_2.x(this, 4))
                             if (manager.adPosition == AdPosition.TOP) {
-                                constraints.c(banner.id, 3, adContainer.id, 3, 0)
-                                constraints.c(button.id, 3, banner.id, 4, a_2.x(this, 4))
+                                constraints.connect(banner.id, 3, adContainer.id, 3, 0)
+                                constraints.connect(button.id, 3, banner.id, 4, a_2.x(this, 4))
                             } else {
-                                constraints.c(banner.id, 4, adContainer.id, 4, 0)
-                                constraints.c(button.id, 4, banner.id, 3, a_2.x(this, 4))
+                                constraints.connect(banner.id, 4, adContainer.id, 4, 0)
+                                constraints.connect(button.id, 4, banner.id, 3, a_2.x(this, 4))
                             }
                         }
-                        constraints.a(adContainer)
+                        constraints.applyTo(adContainer)
                         adContainer.setConstraintSet(null)
                         adContainer.requestLayout()
                     }
@@ -643,7 +641,7 @@ class Main : AppCompatActivity() {
                     (manager.bannerAd as AdBanner?)?.setAdListener(BannerAdListener(manager))
                     (manager.bannerAd as AdBanner?)?.b(adRequest)
 
-                    F_2.l(adBinding.adContainer, ConsentInsetsListener(3))
+                    ViewCompat.setOnApplyWindowInsetsListener(adBinding.adContainer, ConsentInsetsListener(3))
                 }
             }
 

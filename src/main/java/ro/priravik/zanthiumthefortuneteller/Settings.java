@@ -40,7 +40,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-import l.O_2;
+import androidx.appcompat.widget.AppCompatSpinner;
 
 import kotlin.collections.ArraysKt;
 
@@ -195,7 +195,7 @@ public final class Settings extends AppCompatActivity {
         BirthDateForm birthDateForm = this.form;
         // form stays null when onCreate threw before assigning it.
         if (birthDateForm != null) {
-            O_2 spinner = birthDateForm.languageSpinner;
+            AppCompatSpinner spinner = birthDateForm.languageSpinner;
             if (spinner != null) {
                 // Detaching drops the spinner's hold on the adapter, which was built with this
                 // activity.

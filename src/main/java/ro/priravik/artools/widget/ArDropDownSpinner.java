@@ -4,14 +4,14 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.AdapterView;
 
-import l.O_2;
+import androidx.appcompat.widget.AppCompatSpinner;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Spinner that reports a selection to its listener even when the position does not change.
  */
-public final class ArDropDownSpinner extends O_2 {
+public final class ArDropDownSpinner extends AppCompatSpinner {
     public ArDropDownSpinner(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         Intrinsics.checkNotNullParameter(context, "context");

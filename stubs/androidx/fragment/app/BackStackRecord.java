@@ -1,28 +1,28 @@
-// Stand-in for androidx's FragmentTransaction (outside code): add, remove (g) and commit (d), run on commit.
+// Stand-in for androidx's FragmentTransaction (outside code): add, remove and commit, run on commit.
 package androidx.fragment.app;
 
 import java.util.ArrayList;
 
-public final class a_2 {
-    public final E_2 manager;
+public final class BackStackRecord {
+    public final FragmentManager manager;
     private final ArrayList<Runnable> ops = new ArrayList<>();
 
-    public a_2(E_2 manager) {
+    public BackStackRecord(FragmentManager manager) {
         this.manager = manager;
     }
 
-    public a_2 add(int containerViewId, Fragment fragment) {
+    public BackStackRecord add(int containerViewId, Fragment fragment) {
         ops.add(() -> manager.add(containerViewId, fragment));
         return this;
     }
 
-    public a_2 g(Fragment fragment) {
+    public BackStackRecord remove(Fragment fragment) {
         ops.add(() -> manager.remove(fragment));
         return this;
     }
 
     /** Commits; the flag (allow state loss) changes nothing here. */
-    public int d(boolean allowStateLoss) {
+    public int commitInternal(boolean allowStateLoss) {
         for (Runnable op : ops) {
             op.run();
         }

@@ -1,15 +1,13 @@
 // Stand-in for androidx's ConstraintSet (outside code): connections turned into RelativeLayout rules.
-package x;
+package androidx.constraintlayout.widget;
 
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
-
 import java.util.ArrayList;
 
-public final class n_2 {
+public final class ConstraintSet {
     // sides: 1 left, 2 right, 3 top, 4 bottom, 6 start, 7 end
     private static final int[] PARENT_RULE = {0, RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.ALIGN_PARENT_RIGHT,
             RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.ALIGN_PARENT_BOTTOM, 0,
@@ -22,17 +20,17 @@ public final class n_2 {
     private final ArrayList<int[]> connections = new ArrayList<>();
 
     /** Clones the layout: starts from its current children with no new connections. */
-    public void b(ConstraintLayout layout) {
+    public void clone(ConstraintLayout layout) {
         connections.clear();
     }
 
     /** Connects a side of startId to a side of endId (the layout itself or a sibling) with a margin. */
-    public void c(int startId, int startSide, int endId, int endSide, int margin) {
+    public void connect(int startId, int startSide, int endId, int endSide, int margin) {
         connections.add(new int[]{startId, startSide, endId, endSide, margin});
     }
 
     /** Applies the connections to the layout's children. */
-    public void a(ConstraintLayout layout) {
+    public void applyTo(ConstraintLayout layout) {
         for (int[] c : connections) {
             View child = layout.findViewById(c[0]);
             if (child == null) {

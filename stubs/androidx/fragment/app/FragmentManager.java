@@ -11,12 +11,12 @@ import app.core.ListenerHolder;
 
 import java.util.ArrayList;
 
-public final class E_2 {
+public final class FragmentManager {
     public final AppCompatActivity activity;
     public final ArrayList<Fragment> fragments = new ArrayList<>();
     public final ListenerHolder backCallback = new ListenerHolder(this);
 
-    public E_2(AppCompatActivity activity) {
+    public FragmentManager(AppCompatActivity activity) {
         this.activity = activity;
     }
 
