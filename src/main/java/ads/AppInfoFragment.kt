@@ -1,5 +1,6 @@
 package ads
 
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -75,7 +76,7 @@ class AppInfoFragment : Fragment() {
     override fun onViewCreated(view: View) {
         // Throws if the fragment is detached or the host is not an AppCompatActivity.
         val componentActivity = context as AppCompatActivity
-        val sharedPreferences = componentActivity.getSharedPreferences(this.prefName, 0)
+        val sharedPreferences = componentActivity.getSharedPreferences(this.prefName, Context.MODE_PRIVATE)
         // One editor is shared by the accept and action listeners, so both write to the
         // preferences file named by prefName.
         val editor = sharedPreferences.edit()

@@ -2,10 +2,13 @@ package ads;
 
 import android.app.Application;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 
 import consent.BridgeTask;
 import consent.ConsentError;
@@ -80,11 +83,9 @@ public final class ConsentFormListener implements ConsentFormLoadedListener {
                     callback.saveConsentExpiry(new ConsentError(3, "Activity with null windows is passed in.").toFormError());
                     return;
                 } else {
-                    // -1 is MATCH_PARENT for both sizes, color 0 is fully transparent, and
-                    // 0x1000000 is FLAG_HARDWARE_ACCELERATED.
-                    window.setLayout(-1, -1);
-                    window.setBackgroundDrawable(new ColorDrawable(0));
-                    window.setFlags(0x1000000, 0x1000000);
+                    window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                    window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                    window.setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED, WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
                     WindowHelper.setFitsSystemWindows(window, false);
                     // The dismiss callback is stored before the dialog is shown.
                     form.dismissListener.set(callback);

@@ -26,7 +26,7 @@ class ActivityCallback(val owner: ViewModelStoreOwner, val kind: Int) : Lambda<A
             2 -> {
                 val componentActivity = this.owner as AppCompatActivity
                 val callback = OnBackPressedDispatcher(ActivityTask(componentActivity, 1))
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     // On API 33 and later the observer must be added on the main thread; from any
                     // other thread the work is posted to the main looper.
                     if (Looper.myLooper() != Looper.getMainLooper()) {

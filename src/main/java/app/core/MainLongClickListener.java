@@ -44,8 +44,8 @@ public final class MainLongClickListener implements View.OnLongClickListener {
         }
         // Reads index 7, so bioValues needs at least 8 entries.
         activity.bioScore = bioValues[7];
-        holder.quoteLayout.setVisibility(8);
-        holder.bioPanel.setVisibility(0);
+        holder.quoteLayout.setVisibility(View.GONE);
+        holder.bioPanel.setVisibility(View.VISIBLE);
         // Slides the panel to x = 20 px over 500 ms.
         holder.bioPanel.animate().x(20.0f).setDuration(500L);
         // Buttons 0 to 6 select cycles 0 to 6.

@@ -1,5 +1,6 @@
 package app.core;
 
+import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
@@ -78,14 +79,14 @@ public final class QuoteFetchTask implements Runnable {
                     parts = CommonUtils.listOf(language.toString());
                 }
                 String languageCode = ((String[]) parts.toArray(new String[0]))[0];
-                ConnectivityManager connectivityManager = (ConnectivityManager) main.getSystemService("connectivity");
+                ConnectivityManager connectivityManager = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
                 if (connectivityManager != null) {
                     Network activeNetwork = connectivityManager.getActiveNetwork();
                     if (activeNetwork != null) {
                         NetworkCapabilities networkCapabilities = connectivityManager.getNetworkCapabilities(activeNetwork);
                         // Same transport rule as the version check: only Wi-Fi, cellular, Ethernet
                         // or Bluetooth count as online.
-                        if (networkCapabilities != null && (networkCapabilities.hasTransport(1) || networkCapabilities.hasTransport(0) || networkCapabilities.hasTransport(3) || networkCapabilities.hasTransport(2))) {
+                        if (networkCapabilities != null && (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET) || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_BLUETOOTH))) {
                             double d = main.smoothedBioValue;
                             // Asks for quotes within 0.1 of the current sentiment, e.g. sentiment
                             // 0.0 gives "-0.1/0.1/1".

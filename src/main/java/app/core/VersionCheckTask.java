@@ -1,10 +1,12 @@
 package app.core;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
 import android.util.Log;
+import android.view.View;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -77,20 +79,20 @@ public final class VersionCheckTask implements Runnable {
                     int i = Main.DEFAULT_FLAG;
                     String str = (String) this.first;
                     ColorHolder holder = (ColorHolder) this.third;
-                    // A null quote hides the quote views (8 is View.GONE) and clears both texts.
-                    // Any non-null quote, even "", shows them (0 is View.VISIBLE).
+                    // A null quote hides the quote views and clears both texts.
+                    // Any non-null quote, even "", shows them.
                     if (str == null) {
-                        holder.quoteLayout.setVisibility(8);
-                        holder.quoteDecoration.setVisibility(8);
+                        holder.quoteLayout.setVisibility(View.GONE);
+                        holder.quoteDecoration.setVisibility(View.GONE);
                         holder.quoteText.setText("");
                         holder.authorText.setText("");
                     } else {
-                        holder.quoteLayout.setVisibility(0);
-                        holder.quoteDecoration.setVisibility(0);
+                        holder.quoteLayout.setVisibility(View.VISIBLE);
+                        holder.quoteDecoration.setVisibility(View.VISIBLE);
                         holder.quoteText.setText(str);
                         // The author is wrapped in tildes, e.g. "Anon" becomes "~ Anon ~".
                         holder.authorText.setText(String.format("~ %s ~", Arrays.copyOf(new Object[]{(String) this.second}, 1)));
-                        holder.quoteLayout.setVisibility(0);
+                        holder.quoteLayout.setVisibility(View.VISIBLE);
                     }
                     return;
                 }
@@ -102,7 +104,7 @@ public final class VersionCheckTask implements Runnable {
                     Intrinsics.checkNotNullExpressionValue(packageName, "getPackageName(...)");
                     // With no ConnectivityManager, no active network or no listed transport,
                     // result becomes the "No Network connection" envelope.
-                    ConnectivityManager connectivityManager = (ConnectivityManager) settings.getSystemService("connectivity");
+                    ConnectivityManager connectivityManager = (ConnectivityManager) settings.getSystemService(Context.CONNECTIVITY_SERVICE);
                     String result;
                     if (connectivityManager != null) {
                         Network activeNetwork = connectivityManager.getActiveNetwork();
@@ -110,7 +112,7 @@ public final class VersionCheckTask implements Runnable {
                             NetworkCapabilities networkCapabilities = connectivityManager.getNetworkCapabilities(activeNetwork);
                             // Only Wi-Fi (1), cellular (0), Ethernet (3) and Bluetooth (2)
                             // transports count as online; any other network is treated as offline.
-                            if (networkCapabilities != null && (networkCapabilities.hasTransport(1) || networkCapabilities.hasTransport(0) || (networkCapabilities.hasTransport(3) || networkCapabilities.hasTransport(2)))) {
+                            if (networkCapabilities != null && (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) || (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET) || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_BLUETOOTH)))) {
                                 String url = "https://apps.example/android/checkversion.php?&auth=<AUTH_TOKEN>&app=".concat(packageName);
                                 URLConnection connection = new URL(url).openConnection();
                                 // A connection that is not HTTPS is never sent and gets the same

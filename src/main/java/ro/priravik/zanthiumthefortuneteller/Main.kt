@@ -149,7 +149,7 @@ class Main : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         val sdkInt = Build.VERSION.SDK_INT
         // Splash screen
-        (if (sdkInt >= 31) L.b_2(this) else L.c_2(this)).a()
+        (if (sdkInt >= Build.VERSION_CODES.S) L.b_2(this) else L.c_2(this)).a()
 
         super.onCreate(savedInstanceState)
 
@@ -224,7 +224,7 @@ class Main : AppCompatActivity() {
         // Here are some permissions that this app needs.
         PERMISSIONS.add(android.Manifest.permission.INTERNET)
         PERMISSIONS.add("com.android.launcher.permission.INSTALL_SHORTCUT")
-        if (Build.VERSION.SDK_INT >= 29 /* Build.VERSION_CODES.Q */) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             PERMISSIONS.add(android.Manifest.permission.ACCESS_BACKGROUND_LOCATION)
         }
 

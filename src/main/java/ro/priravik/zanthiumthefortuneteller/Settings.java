@@ -75,7 +75,7 @@ public final class Settings extends AppCompatActivity {
         Intrinsics.checkNotNullParameter(context, "base");
         // The locale has to be known here, before the activity's resources exist; prefs is also
         // kept for onStart.
-        SharedPreferences sharedPreferences = context.getSharedPreferences("zanthiumthefortuneteller", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("zanthiumthefortuneteller", Context.MODE_PRIVATE);
         this.prefs = sharedPreferences;
         if (sharedPreferences == null) {
             Intrinsics.throwUninitializedPropertyAccessException("sharedPref");
@@ -278,8 +278,8 @@ public final class Settings extends AppCompatActivity {
             birthDateText.setText(formattedBirthDate);
             // The date views are only made visible here, never hidden.
             if (bioSwitch.isChecked()) {
-                birthDateText.setVisibility(0);
-                birthDateForm.birthDateLabel.setVisibility(0);
+                birthDateText.setVisibility(View.VISIBLE);
+                birthDateForm.birthDateLabel.setVisibility(View.VISIBLE);
             }
             // Listeners are attached only after the saved values are set, so restoring the
             // switches does not trigger them.
@@ -344,16 +344,16 @@ public final class Settings extends AppCompatActivity {
     public static void openUrl(Context context, String url) {
         if (url != null) {
             Intrinsics.checkNotNullParameter(context, "context");
-            ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
+            ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
             if (connectivityManager != null) {
                 Network activeNetwork = connectivityManager.getActiveNetwork();
                 if (activeNetwork != null) {
                     NetworkCapabilities networkCapabilities = connectivityManager.getNetworkCapabilities(activeNetwork);
                     // Opens the link only over wifi, cellular, ethernet or bluetooth
-                    if (networkCapabilities != null && (networkCapabilities.hasTransport(1)
-                            || networkCapabilities.hasTransport(0) || networkCapabilities.hasTransport(3)
-                            || networkCapabilities.hasTransport(2))) {
-                        Intent intent = new Intent("android.intent.action.VIEW");
+                    if (networkCapabilities != null && (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)
+                            || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)
+                            || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_BLUETOOTH))) {
+                        Intent intent = new Intent(Intent.ACTION_VIEW);
                         intent.setData(Uri.parse(url));
                         context.startActivity(Intent.createChooser(intent, "Open with"));
                         return;
@@ -361,8 +361,8 @@ public final class Settings extends AppCompatActivity {
                 }
             }
             // Shown when the manager, the active network or its capabilities are missing, or none
-            // of the listed transports is present; 1 is Toast.LENGTH_LONG.
-            Toast.makeText(context, "No internet", 1).show();
+            // of the listed transports is present.
+            Toast.makeText(context, "No internet", Toast.LENGTH_LONG).show();
         }
     }
 }
