@@ -32,8 +32,8 @@ public final class ButtonClickListener implements View.OnClickListener {
     public final Object target;
     public final int mode;
 
-    public ButtonClickListener(int i, Object target) {
-        this.mode = i;
+    public ButtonClickListener(int mode, Object target) {
+        this.mode = mode;
         this.target = target;
     }
 
@@ -83,13 +83,13 @@ public final class ButtonClickListener implements View.OnClickListener {
             case 2:
                 // Clears the text in place and then refreshes the icon. A null edit text skips
                 // both.
-                ClearTextIcon flashCardDialog = (ClearTextIcon) this.target;
-                EditText etCmdLine = flashCardDialog.editText;
-                if (etCmdLine != null) {
-                    Editable e = etCmdLine.getText();
+                ClearTextIcon clearTextIcon = (ClearTextIcon) this.target;
+                EditText editText = clearTextIcon.editText;
+                if (editText != null) {
+                    Editable e = editText.getText();
                     if (e != null)
                         e.clear();
-                    flashCardDialog.refreshState();
+                    clearTextIcon.refreshState();
                 }
                 break;
             case 3:
@@ -97,21 +97,21 @@ public final class ButtonClickListener implements View.OnClickListener {
                 fadeHolder.handleClick();
                 break;
             default:
-                PasswordToggleIcon flashCardDialogTxt = (PasswordToggleIcon) this.target;
-                TextView etNumLine = flashCardDialogTxt.textField;
-                if (etNumLine != null) {
+                PasswordToggleIcon passwordToggleIcon = (PasswordToggleIcon) this.target;
+                TextView textField = passwordToggleIcon.textField;
+                if (textField != null) {
                     // The cursor position is read before the transformation is swapped and
                     // restored afterwards so it stays where it was. A negative value means there
                     // is no selection, and nothing is restored.
-                    int selEnd = etNumLine.getSelectionEnd();
+                    int selEnd = textField.getSelectionEnd();
                     // Toggles between masked and plain text.
-                    if (flashCardDialogTxt.textField != null && flashCardDialogTxt.textField.getTransformationMethod() instanceof PasswordTransformationMethod)
-                        flashCardDialogTxt.textField.setTransformationMethod(null);
+                    if (passwordToggleIcon.textField != null && passwordToggleIcon.textField.getTransformationMethod() instanceof PasswordTransformationMethod)
+                        passwordToggleIcon.textField.setTransformationMethod(null);
                     else
-                        flashCardDialogTxt.textField.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                        passwordToggleIcon.textField.setTransformationMethod(PasswordTransformationMethod.getInstance());
                     if (selEnd >= 0)
-                        flashCardDialogTxt.textField.setSelection(selEnd);
-                    flashCardDialogTxt.refreshState();
+                        passwordToggleIcon.textField.setSelection(selEnd);
+                    passwordToggleIcon.refreshState();
                 }
                 break;
         }

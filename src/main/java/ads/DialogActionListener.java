@@ -36,8 +36,8 @@ public final class DialogActionListener implements View.OnClickListener {
         this.activity = activity;
     }
 
-    public DialogActionListener(AppCompatActivity activity, AppInfoFragment dialog, int i) {
-        this.mode = i;
+    public DialogActionListener(AppCompatActivity activity, AppInfoFragment dialog, int mode) {
+        this.mode = mode;
         this.activity = activity;
         this.target = dialog;
     }

@@ -19,10 +19,10 @@ public final class CarouselSmoothScroller extends TargetScroller {
   public final int mode;
   public final Object target;
 
-  public CarouselSmoothScroller(int mode, Context context, Object o) {
+  public CarouselSmoothScroller(int mode, Context context, Object target) {
     super(context);
     this.mode = mode;
-    this.target = o;
+    this.target = target;
   }
 
   @Override

@@ -23,7 +23,6 @@ public final class MainLongClickListener implements View.OnLongClickListener {
      */
     @Override // android.view.View.OnLongClickListener
     public final boolean onLongClick(View view) {
-        Main activity = this.activity;
         // A long press while already in bio mode only leaves it.
         if (activity.bioReady) {
             activity.hideCard();

@@ -46,8 +46,8 @@ public final class QuoteFetchTask implements Runnable {
     public final int type;
     public final Main activity;
 
-    public QuoteFetchTask(Main main, int i) {
-        this.type = i;
+    public QuoteFetchTask(Main main, int type) {
+        this.type = type;
         this.activity = main;
     }
 

@@ -23,7 +23,6 @@ import javax.net.ssl.HttpsURLConnection;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import ro.priravik.zanthiumthefortuneteller.Main;
 import ro.priravik.zanthiumthefortuneteller.Settings;
 
 import dialogs.DialogTask;
@@ -60,11 +59,11 @@ public final class VersionCheckTask implements Runnable {
      * Nothing is checked here; an object of the wrong kind only fails with ClassCastException when
      * run() casts it for its type.
      */
-    public VersionCheckTask(Object obj, Object obj2, Object obj3, int i) {
-        this.type = i;
-        this.first = obj;
-        this.second = obj2;
-        this.third = obj3;
+    public VersionCheckTask(Object first, Object second, Object third, int type) {
+        this.type = type;
+        this.first = first;
+        this.second = second;
+        this.third = third;
     }
 
     @Override // java.lang.Runnable
@@ -76,7 +75,6 @@ public final class VersionCheckTask implements Runnable {
             // through sneakyThrow.
             switch (type) {
                 case 0: {
-                    int i = Main.DEFAULT_FLAG;
                     String str = (String) this.first;
                     ColorHolder holder = (ColorHolder) this.third;
                     // A null quote hides the quote views and clears both texts.
@@ -91,13 +89,12 @@ public final class VersionCheckTask implements Runnable {
                         holder.quoteDecoration.setVisibility(View.VISIBLE);
                         holder.quoteText.setText(str);
                         // The author is wrapped in tildes, e.g. "Anon" becomes "~ Anon ~".
-                        holder.authorText.setText(String.format("~ %s ~", Arrays.copyOf(new Object[]{(String) this.second}, 1)));
+                        holder.authorText.setText(String.format("~ %s ~", this.second));
                         holder.quoteLayout.setVisibility(View.VISIBLE);
                     }
                     return;
                 }
                 case 1: {
-                    int i = Settings.DEFAULT_VALUE;
                     Settings settings = (Settings) this.first;
                     Intrinsics.checkNotNullParameter(settings, "context");
                     String packageName = settings.getPackageName();

@@ -42,8 +42,6 @@ import java.util.Locale;
 
 import androidx.appcompat.widget.AppCompatSpinner;
 
-import kotlin.collections.ArraysKt;
-
 import ro.priravik.artools.widget.ArDropDownSpinner;
 
 import support.ViewFinder;
@@ -212,12 +210,12 @@ public final class Settings extends AppCompatActivity {
             String[] nameArray = getResources().getStringArray(2130903042);
             // Copied into mutable lists; the name and code arrays are matched by index, so both
             // must list languages in the same order.
-            ArrayList<String> languageNames = new ArrayList<>(ArraysKt.asList(Arrays.copyOf(nameArray, nameArray.length)));
+            ArrayList<String> languageNames = new ArrayList<>(Arrays.asList(nameArray));
             String[] codeArray = getResources().getStringArray(2130903041);
-            ArrayList<String> languageCodes = new ArrayList<>(ArraysKt.asList(Arrays.copyOf(codeArray, codeArray.length)));
+            ArrayList<String> languageCodes = new ArrayList<>(Arrays.asList(codeArray));
             LanguageAdapter languageAdapter = new LanguageAdapter(this, languageNames);
             String[] subtitleArray = getResources().getStringArray(2130903040);
-            languageAdapter.subtitles = new ArrayList<>(ArraysKt.asList(Arrays.copyOf(subtitleArray, subtitleArray.length)));
+            languageAdapter.subtitles = new ArrayList<>(Arrays.asList(subtitleArray));
             ArDropDownSpinner languageSpinner = birthDateForm.languageSpinner;
             languageSpinner.setAdapter(languageAdapter);
             languageSpinner.setSelected(false);
