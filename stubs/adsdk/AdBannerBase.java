@@ -9,11 +9,9 @@ import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import P0.g;
-
 public class AdBannerBase extends FrameLayout {
     public String adUnitId;
-    public g adSize;
+    public AdSize adSize;
     public AdEventListener listener;
 
     public AdBannerBase(Context context) {
@@ -24,7 +22,7 @@ public class AdBannerBase extends FrameLayout {
         this.adUnitId = adUnitId;
     }
 
-    public void setAdSize(g adSize) {
+    public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
     }
 

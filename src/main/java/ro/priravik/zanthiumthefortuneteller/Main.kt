@@ -7,6 +7,7 @@ import consent.ConsentInfo
 import F2.q_2
 
 import adsdk.AdBanner
+import adsdk.AdSize
 
 import ads.AdManager
 import ads.AdPosition
@@ -64,6 +65,7 @@ import android.widget.Toast
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
+import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.IconCompat
 import androidx.core.view.ViewCompat
 
@@ -231,7 +233,7 @@ class Main : AppCompatActivity() {
         val array = PERMISSIONS.toTypedArray()
 
         // Request only when at least one permission is not granted yet
-        if (array.any { B.d.a(this, it) != PackageManager.PERMISSION_GRANTED }) run request@{
+        if (array.any { ContextCompat.checkSelfPermission(this, it) != PackageManager.PERMISSION_GRANTED }) run request@{
             val splashExemptions = HashSet<Int>()
             for (i in array.indices) {
                 require(!TextUtils.isEmpty(array[i])) {
@@ -613,11 +615,11 @@ class Main : AppCompatActivity() {
                         } else {
                             -1
                         }
-                        val adSize: P0.g
+                        val adSize: AdSize
                         // -1 means resources or configuration were unavailable, so a predefined
                         // size is used instead of a computed one.
                         if (screenHeightDp == -1) {
-                            adSize = P0.g.k
+                            adSize = AdSize.BANNER
                         } else {
                             // Height follows the width bracket: above 655 dp it scales the 728×90
                             // ratio, above 526 the 468×60 ratio, otherwise the 320×50 ratio, with
@@ -633,9 +635,9 @@ class Main : AppCompatActivity() {
                                 adWidth > 432 -> 68
                                 else -> Math.round(adWidth / 320.0F * 50.0F)
                             }, maxHeight), 50)
-                            adSize = P0.g(adWidth, height)
+                            adSize = AdSize(adWidth, height)
                         }
-                        adSize.d = true
+                        adSize.adaptive = true
                         banner.setAdSize(adSize)
                     }
                     (manager.bannerAd as AdBanner?)?.setAdListener(BannerAdListener(manager))

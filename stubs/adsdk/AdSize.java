@@ -1,16 +1,16 @@
 // Stand-in for the ads SDK's ad size (outside code).
-package P0;
+package adsdk;
 
-public final class g {
+public final class AdSize {
     /** The standard 320x50 banner. */
-    public static final g k = new g(320, 50);
+    public static final AdSize BANNER = new AdSize(320, 50);
 
     public final int width;
     public final int height;
     /** Adaptive size. */
-    public boolean d;
+    public boolean adaptive;
 
-    public g(int width, int height) {
+    public AdSize(int width, int height) {
         this.width = width;
         this.height = height;
     }
