@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.material.datepicker.n_2;
+import com.google.android.material.datepicker.MaterialDatePicker;
 
 import interstitial.FullScreenAd;
 
@@ -72,7 +72,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 Log.d("AR.GoogleAds", "Interstitial ad was not ready to be shown.");
                 break;
             case 1:
-                n_2 datePicker = (n_2) this.target;
+                MaterialDatePicker datePicker = (MaterialDatePicker) this.target;
                 datePicker.U0.setEnabled(datePicker.I().m != null);
                 datePicker.S0.toggle();
                 // H0 toggles: 1 becomes 0, and any other value becomes 1.

@@ -12,7 +12,7 @@ import android.widget.EditText;
 
 import com.google.android.gms.internal.ads.jb;
 import com.google.android.gms.internal.ads.pr;
-import com.google.android.material.datepicker.n_2;
+import com.google.android.material.datepicker.MaterialDatePicker;
 
 import java.io.File;
 import java.io.Serializable;
@@ -38,7 +38,7 @@ public class LibraryPiecesTest {
 
     @Test
     public void datePickerToggleSwitchesInputMode() {
-        n_2 picker = new n_2(ctx);
+        MaterialDatePicker picker = new MaterialDatePicker(ctx);
         picker.I().m = 0L;
         new ButtonClickListener(1, picker).onClick(null);
         assertTrue(picker.U0.isEnabled());

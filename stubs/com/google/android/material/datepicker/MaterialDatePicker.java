@@ -9,7 +9,7 @@ import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 
-public class n_2 {
+public class MaterialDatePicker {
     public static final class Selector {
         // The chosen date in millis, null while none is chosen.
         public Long m;
@@ -25,7 +25,7 @@ public class n_2 {
     public final View calendarInput;
     public final View textInput;
 
-    public n_2(Context context) {
+    public MaterialDatePicker(Context context) {
         U0 = new Button(context);
         S0 = new CheckBox(context);
         calendarInput = new CalendarView(context);
