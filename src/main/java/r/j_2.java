@@ -1,5 +1,7 @@
 package r;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 import java.lang.ref.WeakReference;
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
@@ -9,7 +11,7 @@ import java.util.concurrent.TimeoutException;
  * Future that keeps its state in n and holds its owner only through a weak reference, so a pending
  * future does not keep the owner reachable.
  */
-public final class j_2 implements k2.a_2 {
+public final class j_2 implements ListenableFuture {
     public final i_2 n;
     public final WeakReference m;
 
@@ -20,7 +22,7 @@ public final class j_2 implements k2.a_2 {
     }
 
     @Override
-    public final void a(Runnable runnable, Executor executor) {
+    public final void addListener(Runnable runnable, Executor executor) {
         this.n.a(runnable, executor);
     }
 

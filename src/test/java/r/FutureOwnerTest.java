@@ -16,7 +16,7 @@ public class FutureOwnerTest {
         j_2 future = new j_2(owner);
         owner.b = future;
         List<String> ran = new ArrayList<>();
-        future.a(() -> ran.add("listener"), Runnable::run);
+        future.addListener(() -> ran.add("listener"), Runnable::run);
         assertTrue(future.cancel(false));
         assertTrue(future.isCancelled());
         assertEquals(List.of("listener"), ran);
