@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -98,19 +97,19 @@ public final class ButtonClickListener implements View.OnClickListener {
                 break;
             default:
                 PasswordToggleIcon passwordToggleIcon = (PasswordToggleIcon) this.target;
-                TextView textField = passwordToggleIcon.textField;
+                EditText textField = passwordToggleIcon.textField;
                 if (textField != null) {
                     // The cursor position is read before the transformation is swapped and
                     // restored afterwards so it stays where it was. A negative value means there
                     // is no selection, and nothing is restored.
                     int selEnd = textField.getSelectionEnd();
                     // Toggles between masked and plain text.
-                    if (passwordToggleIcon.textField != null && passwordToggleIcon.textField.getTransformationMethod() instanceof PasswordTransformationMethod)
-                        passwordToggleIcon.textField.setTransformationMethod(null);
+                    if (textField.getTransformationMethod() instanceof PasswordTransformationMethod)
+                        textField.setTransformationMethod(null);
                     else
-                        passwordToggleIcon.textField.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                        textField.setTransformationMethod(PasswordTransformationMethod.getInstance());
                     if (selEnd >= 0)
-                        passwordToggleIcon.textField.setSelection(selEnd);
+                        textField.setSelection(selEnd);
                     passwordToggleIcon.refreshState();
                 }
                 break;
